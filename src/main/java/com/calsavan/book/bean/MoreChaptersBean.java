@@ -1,0 +1,4 @@
+package com.calsavan.book.bean;
+
+public class MoreChaptersBean extends BaseBean {
+}

@@ -1,0 +1,7 @@
+package com.calsavan.book.net.retrofit;
+
+/**
+ * Empty bean with no fields.
+ */
+public class RequestBean {
+}

@@ -1,0 +1,43 @@
+package com.calsavan.book.view.read;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class OverlapDecoration extends RecyclerView.ItemDecoration {
+
+    private int overlapDp =0;
+
+    public OverlapDecoration(Context context,int overlapDp){
+        // The value is negated so that a positive overlap becomes a negative top offset, pulling
+        // the last item up over the one above it; it is used as pixels as given.
+        this.overlapDp = -overlapDp;
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        //在这里就是让left , right , bottom = 0, top 根据itemposition的值决定
+        int count = state.getItemCount();
+        int itemPosition = parent.getChildAdapterPosition(view);
+
+        // Only the last adapter item gets an offset; with a single item count-2 is -1 and matches
+        // nothing, and views without a position get -1 too.
+        if(itemPosition == count-2){
+            outRect.set(0,0,0,0);
+        }else if(itemPosition == count-1){
+            outRect.set(0,overlapDp,0,0);
+        }else {
+            outRect.set(0,0,0,0);
+        }
+    }
+
+    @Override
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        super.onDraw(c, parent, state);
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.example.reader;
+
+public final class BuildConfig {
+}
