@@ -9,6 +9,11 @@ cd "$(dirname "$0")/.."
 A=target/android
 U=$A/aar
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+# nothing to do when the AARs, the manifest, the res and these tools are as they were at the last run
+stamp=$( (cat $A/aars.txt $A/test-aars.txt src/main/AndroidManifest.xml tools/*; find src/main/res -type f -printf '%p %T@\n' | sort) | md5sum)
+if [ -f $A/resources.apk ] && [ -d target/classes/androidx ] && [ "$(cat $A/stamp 2>/dev/null)" = "$stamp" ]; then
+    exit 0
+fi
 rm -rf "$U" target/generated-sources/r
 mkdir -p "$U" target/classes target/test-classes target/generated-sources/r
 
@@ -57,3 +62,4 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
     -I "$FRAMEWORK" -J target/generated-sources/r --output-text-symbols "$A" \
     --extra-packages "$extra" -F "$A/resources.apk"
+echo "$stamp" > $A/stamp

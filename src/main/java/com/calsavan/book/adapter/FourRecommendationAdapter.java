@@ -27,7 +27,7 @@ import com.calsavan.book.listener.OnShelfViewClickListener;
 import com.calsavan.book.util.GlideUtils;
 import com.calsavan.book.util.ListUtils;
 import com.calsavan.book.util.StringUtil;
-import com.calsavan.reader.utils.DensityUtil;
+import com.calsavan.book.util.DensityUtil;
 
 import java.util.List;
 

@@ -46,6 +46,10 @@ public class Book implements Serializable {
         isSelected = selected;
     }
 
+    public boolean isSelected() {
+        return isSelected;
+    }
+
     private boolean open;
 
     /**

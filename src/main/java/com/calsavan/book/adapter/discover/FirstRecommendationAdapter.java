@@ -111,13 +111,13 @@ public class FirstRecommendationAdapter extends DelegateAdapter.Adapter {
                             LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
 
                             if (parent.getChildAdapterPosition(view) == 0) {
-                                outRect.set(com.calsavan.reader.utils.DensityUtil.dip2px(parent.getContext(), 14), 0, 0, 0);
+                                outRect.set(DensityUtil.dip2px(parent.getContext(), 14), 0, 0, 0);
 
                             } else if (layoutManager != null && parent.getChildAdapterPosition(view) == layoutManager.getItemCount() - 1) {
-                                outRect.set(com.calsavan.reader.utils.DensityUtil.dip2px(parent.getContext(), 10), 0, com.calsavan.reader.utils.DensityUtil.dip2px(parent.getContext(), 14), 0);
+                                outRect.set(DensityUtil.dip2px(parent.getContext(), 10), 0, DensityUtil.dip2px(parent.getContext(), 14), 0);
 
                             } else {
-                                outRect.set(com.calsavan.reader.utils.DensityUtil.dip2px(parent.getContext(), 10), 0, 0, 0);
+                                outRect.set(DensityUtil.dip2px(parent.getContext(), 10), 0, 0, 0);
                             }
                         }
                     });

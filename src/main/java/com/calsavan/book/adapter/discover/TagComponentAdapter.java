@@ -19,7 +19,7 @@ import com.calsavan.book.base.baseview.BaseRecyclerView;
 import com.calsavan.book.bean.BaseShelf;
 import com.calsavan.book.listener.OnShelfViewClickListener;
 import com.calsavan.book.util.ListUtils;
-import com.calsavan.reader.utils.DensityUtil;
+import com.calsavan.book.util.DensityUtil;
 
 /**
  * Vlayout适配器

@@ -20,7 +20,7 @@ import com.calsavan.book.bean.BaseShelf;
 import com.calsavan.book.bean.Book;
 import com.calsavan.book.bean.ShelfBook;
 import com.calsavan.book.listener.OnShelfViewClickListener;
-import com.calsavan.reader.utils.DensityUtil;
+import com.calsavan.book.util.DensityUtil;
 
 /**
  * Vlayout适配器

@@ -223,7 +223,7 @@ public class BookLibActivity extends BaseFragmentActivity<ActivityBookLibBinding
         if(isShowLoad){
             loadView.showLoading();
         }
-        HashMap<String, Object> params = getParams();
+        HashMap<String, Object> params = getRequestParams();
         new NetModel().doGet(NetApi.ANDROID_URL_BOOK_LIB, params, new INetCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject bean) {
@@ -244,7 +244,7 @@ public class BookLibActivity extends BaseFragmentActivity<ActivityBookLibBinding
                         }.getType());
                         list.addAll(listTemp);
                         // A page of 10 or more rows means more may exist, matching the size sent
-                        // in getParams.
+                        // in getRequestParams.
                         if (listTemp.size() >= 10) {
                             viewBinding.refreshableView.setEnableLoadMore(true);
                             footer.setVisibility(View.GONE);
@@ -278,7 +278,7 @@ public class BookLibActivity extends BaseFragmentActivity<ActivityBookLibBinding
 
     }
 
-    private HashMap<String, Object> getParams() {
+    private HashMap<String, Object> getRequestParams() {
         HashMap<String, Object> params = new HashMap<>(16);
         // Pages start at 1.
         params.put("page", pageNum);

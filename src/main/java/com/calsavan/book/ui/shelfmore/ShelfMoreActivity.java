@@ -17,7 +17,7 @@ import com.calsavan.book.ui.ActivityUtils;
 import com.calsavan.book.util.JsonUtil;
 import com.calsavan.book.util.ToastUtil;
 import com.calsavan.book.view.LoadView;
-import com.calsavan.reader.utils.DensityUtil;
+import com.calsavan.book.util.DensityUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
