@@ -29,7 +29,7 @@ unpack() {
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         [ -f "$jar" ] || continue
         case "$aar" in
-            */vlayout-*|*/slider/library-*) java -cp "$asm" tools/Jetify.java "$jar" "$jar" ;;
+            */vlayout-*|*/slider/library/*) java -cp "$asm" tools/Jetify.java "$jar" "$jar" ;;
         esac
         unzip -qo "$jar" -d "$classes"
     done
