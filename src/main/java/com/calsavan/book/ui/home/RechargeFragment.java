@@ -195,7 +195,7 @@ public class RechargeFragment extends BaseFragmentActivity<FragmentRechargeBindi
     public void onItemClick(int position) {
         if (ViewExtensionUtils.preventDuplicateClicks())
             return;
-        if (!ListUtils.isEmpty(amountList) || amountList.size() > position) {
+        if (!ListUtils.isEmpty(amountList) && amountList.size() > position) {
             RechargeBean.GradeListBean amountModel = amountList.get(position);
             amount = amountModel.getMoney();
             productId = amountModel.getProductId();
