@@ -44,7 +44,7 @@ import org.json.JSONObject;
  */
 public class LoginDialog extends BaseDialog {
     private ImageView iv_close;
-    private TextView login_button;
+    private View login_button;
     private TextView tv_login_tip;
     private View rlParent;
     private CallbackManager mCallbackManager;
