@@ -268,9 +268,9 @@ public class SignFragment extends BaseFragment<ActivityWebViewBinding> {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
         destory();
+        super.onDestroyView();
     }
 
     public void destory() {
