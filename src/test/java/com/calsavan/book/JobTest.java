@@ -8,19 +8,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.calsavan.book.application.ReaderApplication;
+import com.calsavan.book.net.okhttp.OkHttpHelper;
 import com.calsavan.book.service.RootService;
+import com.calsavan.book.util.ActivityManagerUtils;
+import com.calsavan.book.util.ViewExtensionUtils;
 import com.calsavan.stub.StandInServer;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -35,6 +44,23 @@ public abstract class JobTest {
     @BeforeClass
     public static void startServer() {
         server = StandInServer.start();
+    }
+
+    /**
+     * The JVM outlives a test: answers still in flight would reach the next test's screens, and static
+     * registries (EventBus, AppCompat's night-mode list, the click guard) keep this test's activities and
+     * times. Let the answers land, then forget them.
+     */
+    @After
+    public void forgetTest() {
+        waitUntil("requests in flight", () -> OkHttpHelper.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle(100);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.<Set<?>>getStaticField(AppCompatDelegate.class, "sActivityDelegates").clear();
+        // the phone's clock starts again near 0 in every test: no tap of the next one counts as a repeat
+        ReflectionHelpers.setStaticField(ViewExtensionUtils.class, "lastClickTime", -1000L);
+        ReflectionHelpers.setStaticField(ActivityManagerUtils.class, "mApplication", null);
+        ReflectionHelpers.<List<?>>getField(ReflectionHelpers.getStaticField(ActivityManagerUtils.class, "activityLifecycle"), "activityLinkedList").clear();
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s. */
