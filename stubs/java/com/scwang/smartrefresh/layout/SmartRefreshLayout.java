@@ -47,8 +47,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             // Only a list longer than the screen counts; a short list has no end to scroll to.
-            if (dy >= 0 && mEnableAutoLoadMore && recyclerView.canScrollVertically(-1)
-                    && !recyclerView.canScrollVertically(1)) {
+            if (dy >= 0 && mEnableAutoLoadMore && recyclerView.canScrollVertically(-1) && atEnd(recyclerView)) {
                 startLoadMore();
             }
         }
@@ -106,6 +105,23 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return null;
     }
 
+    /**
+     * Whether the content is scrolled to its end. A RecyclerView counts as there when its last item is laid
+     * out in full: canScrollVertically(1) estimates the length from the average row height and keeps
+     * answering true when the last item is an empty (zero-height) footer.
+     */
+    private static boolean atEnd(View target) {
+        if (target instanceof RecyclerView && ((RecyclerView) target).getChildCount() > 0) {
+            RecyclerView list = (RecyclerView) target;
+            View last = list.getChildAt(list.getChildCount() - 1);
+            if (list.getChildAdapterPosition(last) == list.getAdapter().getItemCount() - 1
+                    && last.getBottom() <= list.getHeight() - list.getPaddingBottom()) {
+                return true;
+            }
+        }
+        return !target.canScrollVertically(1);
+    }
+
     /** The view whose scroll position decides whether a pull may start. */
     private View scrollTarget() {
         return mRecyclerView != null ? mRecyclerView : mContent;
@@ -128,7 +144,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 if (mPulling == 0 && Math.abs(dy) > mTouchSlop && Math.abs(dy) > Math.abs(ev.getX() - mDownX)) {
                     if (dy > 0 && mEnableRefresh && !target.canScrollVertically(-1)) {
                         mPulling = 1;
-                    } else if (dy < 0 && mEnableLoadMore && !target.canScrollVertically(1)) {
+                    } else if (dy < 0 && mEnableLoadMore && atEnd(target)) {
                         mPulling = -1;
                     }
                     if (mPulling != 0) {
