@@ -79,6 +79,8 @@ public final class StandInServer {
     private final List<Feedback> feedback = new ArrayList<>();
     private final List<String> requestLogs = new ArrayList<>();
     private Map<String, Object> attribution;
+    private final Set<String> offShelf = new HashSet<>();
+    private Headers lastHeaders = new Headers();
     private int sequence;
 
     private StandInServer() throws Exception {
@@ -171,6 +173,24 @@ public final class StandInServer {
         }
     }
 
+    /** Takes a book off (or back onto) the market: lists then send it with open:false (true). */
+    public void setOffShelf(String bookId, boolean off) {
+        synchronized (LOCK) {
+            if (off) {
+                offShelf.add(bookId);
+            } else {
+                offShelf.remove(bookId);
+            }
+        }
+    }
+
+    /** The value of the named header in the latest API request (images excluded), or null. */
+    public String lastHeader(String name) {
+        synchronized (LOCK) {
+            return lastHeaders.getFirst(name);
+        }
+    }
+
     /** The user with this session token or this user id, or null. */
     public User user(String tokenOrId) {
         synchronized (LOCK) {
@@ -256,6 +276,7 @@ public final class StandInServer {
     }
 
     private String route(String path, Map<String, String> p, Map<String, Forms.Part> files, Headers in, Headers out) {
+        lastHeaders = in;
         User me = caller(in);
         String udid = in.getFirst("udid");
         if (me == null && (path.startsWith("/user/user/") || path.startsWith("/user/account/") || path.startsWith("/user/read/")
@@ -577,7 +598,7 @@ public final class StandInServer {
                 "iconUrlLarge", cover, "imgUrl", cover, "introduce", b.introduce, "tags", b.tags,
                 "collectNum", String.valueOf(b.collectNum + likes), "hotNum", String.valueOf(b.collectNum * 3),
                 "clickNum", String.valueOf(b.collectNum * 5), "label", sort.desc, "sort", sort.code, "sortName", sort.desc,
-                "chapterTotalNum", b.chapters.size(), "extendRecommend", b.extendRecommend, "open", true, "openBook", true,
+                "chapterTotalNum", b.chapters.size(), "extendRecommend", b.extendRecommend, "open", !offShelf.contains(b.id), "openBook", true,
                 "finished", b.finished, "status", b.finished ? 1 : 0, "free", false, "author", author(b),
                 "authorid", b.author.id, "authorname", b.author.name, "words", wordCount(b),
                 "lastchapterid", b.id + "-" + b.chapters.size(), "lastchaptername", last.name);
