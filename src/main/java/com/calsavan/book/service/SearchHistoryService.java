@@ -42,8 +42,16 @@ public class SearchHistoryService {
         if (StringUtil.isNull(searchName)) {
             return;
         }
-        // Trimming runs before the insert, so the list may briefly hold MAX_HISTORY + 1 entries
-        // after this call.
+        // searchName is the table's primary key, so an existing entry only has its time refreshed
+        // instead of being duplicated.
+        if (getSearchHistoryint(searchName) == null) {
+            //If not, then add
+            addSearchToHistory(searchName);
+        } else {
+            //If it exists, update the time
+            SearchHistoryDao.updateSerachHistoryTime(searchName);
+        }
+        // Trimming runs after the insert, so at most MAX_HISTORY entries remain.
         List<SearchHistory> list = SearchHistoryDao.listSearchHistory();
         //Check if the limit is exceeded
         if (list.size() >= MAX_HISTORY) {
@@ -57,15 +65,6 @@ public class SearchHistoryService {
                 String sch = list.get(i).getSearchName();
                 SearchHistoryDao.delHistory(sch);
             }
-        }
-        // searchName is the table's primary key, so an existing entry only has its time refreshed
-        // instead of being duplicated.
-        if (getSearchHistoryint(searchName) == null) {
-            //If not, then add
-            addSearchToHistory(searchName);
-        } else {
-            //If it exists, update the time
-            SearchHistoryDao.updateSerachHistoryTime(searchName);
         }
     }
 
