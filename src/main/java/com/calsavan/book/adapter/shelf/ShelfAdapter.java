@@ -79,12 +79,6 @@ public class ShelfAdapter extends BaseQuickAdapter<Book, BaseViewHolder> {
 
         GlideUtils.setImageSmall(iv, book.getIconUrlMedium());
         helper.setText(R.id.tv_book_name, book.getName());
-        // Closed books stop after the cover and name, so the checkbox, mask and listeners from a
-        // recycled row stay as they were.
-        if (!book.isOpen()) {
-            return;
-        }
-
         String hot = book.getCollectNum();
         // A null, empty or "0" count hides the count view.
         if (StringUtil.isNull(hot) || "0".equals(hot)) {
