@@ -19,10 +19,12 @@ import com.calsavan.stub.StandInServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -44,6 +46,16 @@ public abstract class JobTest {
     @BeforeClass
     public static void startServer() {
         server = StandInServer.start();
+    }
+
+    /**
+     * The phone has no Google Play services. Robolectric would "connect" any bound service with a null
+     * binder, on which Facebook's SDK waits forever for the advertising id, so that
+     * AppLinkData.fetchDeferredAppLinkData never answered; without the service it answers null.
+     */
+    @Before
+    public void noPlayServices() {
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     }
 
     /**
