@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.calsavan.book.application.ReaderApplication;
+import com.calsavan.book.constansts.UserConstants;
 import com.calsavan.book.net.okhttp.OkHttpHelper;
 import com.calsavan.book.service.RootService;
 import com.calsavan.book.util.ActivityManagerUtils;
@@ -32,6 +33,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -54,8 +56,11 @@ public abstract class JobTest {
      * AppLinkData.fetchDeferredAppLinkData never answered; without the service it answers null.
      */
     @Before
-    public void noPlayServices() {
+    public void newPhone() {
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        // each test is a new install with its own device id (HomeActivity sets one on a phone), so the
+        // stand-in gives each its own visitor
+        UserConstants.setUUid(UUID.randomUUID().toString());
     }
 
     /**

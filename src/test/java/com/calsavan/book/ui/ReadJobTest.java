@@ -204,7 +204,10 @@ public class ReadJobTest extends JobTest {
     private static View menu(ReadActivity read) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup == null || !popup.isShowing() || popup.getContentView().getContext() != read) {
-            touch(read.findViewById(R.id.readView), 100, 300);
+            // on a chapter's text, not on the paywall footer that may be in view
+            View list = read.findViewById(R.id.readView);
+            View text = read.findViewById(R.id.content);
+            touch(list, 100, Math.max(text.getTop() + ((View) text.getParent()).getTop(), 0) + 10);
         }
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(menu.isShown());
