@@ -87,8 +87,8 @@ public class PhoneLaunch {
         return false;
     }
 
-    /** Texts of the shown TextViews, in layout order. */
-    private static List<String> texts(View view) {
+    /** Texts of the shown TextViews, in layout order (the job tests read the screen this way too). */
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (!view.isShown()) {
             return texts;

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -16,6 +14,7 @@ import com.calsavan.book.net.okhttp.OkHttpHelper;
 import com.calsavan.book.service.RootService;
 import com.calsavan.book.util.ActivityManagerUtils;
 import com.calsavan.book.util.ViewExtensionUtils;
+import com.calsavan.stub.PhoneLaunch;
 import com.calsavan.stub.StandInServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,7 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
@@ -113,19 +111,7 @@ public abstract class JobTest {
     }
 
     protected static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (!view.isShown()) {
-            return texts;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
+        return PhoneLaunch.texts(view);
     }
 
     protected static boolean shows(Activity activity, String text) {
