@@ -78,12 +78,23 @@ public abstract class JobTest {
         ReflectionHelpers.<List<?>>getField(ReflectionHelpers.getStaticField(ActivityManagerUtils.class, "activityLifecycle"), "activityLinkedList").clear();
     }
 
-    /** Runs the main looper until the condition holds, for at most 10 s. */
+    /**
+     * Runs the main looper until the condition holds, for at most 10 s. A condition that throws
+     * (a screen still being built) does not hold yet.
+     */
     protected static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
+        RuntimeException last = null;
+        while (true) {
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                last = e;
+            }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
+                throw new AssertionError("timed out waiting for " + what, last);
             }
             idle(50);
         }
