@@ -1,8 +1,8 @@
 package com.calsavan.book.util;
 
 import android.content.Context;
-import android.os.Environment;
 
+import com.calsavan.book.application.ReaderApplication;
 import com.calsavan.reader.utils.FileUtil;
 
 import java.io.File;
@@ -18,7 +18,7 @@ public class CacheUtil {
      */
     public static void clearAllCache(Context context) {
         FileUtil.deleteFileUnderDir(context.getCacheDir().getAbsolutePath());
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+        if (ReaderApplication.getInstance().isSdcardExisting()) {
             File externalCacheDir = context.getExternalCacheDir();
             if (externalCacheDir != null) {
                 FileUtil.deleteFileUnderDir(externalCacheDir.getAbsolutePath());

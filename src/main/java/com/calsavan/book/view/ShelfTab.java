@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import com.calsavan.book.R;
+import com.calsavan.book.util.DensityUtil;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
@@ -22,7 +23,7 @@ public class ShelfTab extends AppCompatTextView implements IPagerTitleView {
         super(context);
         setText(title);
         setGravity(Gravity.CENTER);
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
+        int padding = DensityUtil.dip2px(context, 10);
         setPadding(padding, 0, padding, 0);
         onDeselected(0, 0);
     }

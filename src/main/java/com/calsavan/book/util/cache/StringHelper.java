@@ -28,7 +28,7 @@ public class StringHelper {
      */
     public static String loadCacheString(String key, int hours) {
         String data = FileUtil.readFromFile(getPath(key));
-        int index = data == null ? -1 : data.indexOf('\n');
+        int index = data.indexOf('\n');
         if (index <= 0) {
             return null;
         }
