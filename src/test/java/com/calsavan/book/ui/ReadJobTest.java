@@ -86,7 +86,15 @@ public class ReadJobTest extends JobTest {
         idle(50);
         assertEquals(at[0], ((AutoPollReadView) again.findViewById(R.id.readView)).getScrollPostion()[0]);
 
+        // in a new reader a tap on the size bar's thumb, where it stands, keeps the size
         View menu = menu(again);
+        menu.findViewById(R.id.fontLayout).performClick();
+        idle(50);
+        SeekBar bar = menu.findViewById(R.id.progress_chapter);
+        touch(bar, bar.getWidth() - 1, bar.getHeight() / 2f);
+        idle(50);
+        assertEquals(24, ReadConfig.getFontSize());
+
         assertEquals(again.getString(R.string.night), ((TextView) menu.findViewById(R.id.tv_read_day_night)).getText().toString());
         forgetOtherActivities(again);
         menu.findViewById(R.id.ll_day_night).performClick();
@@ -153,6 +161,7 @@ public class ReadJobTest extends JobTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idle(50);
         assertTrue(shows(read, "Join VIP to keep reading"));
+        assertTrue(lastItemOverlap(list) < 0);
         assertTrue(texts(read).containsAll(List.of("02", "4.99", "Subscribe")));
         assertFalse(texts(read).contains("03"));
 
@@ -178,6 +187,13 @@ public class ReadJobTest extends JobTest {
         assertTrue(texts(read).contains("03"));
         assertTrue(shows(read, "That night the sky over the Marrow Kite split open."));
         assertFalse(shows(read, "Join VIP to keep reading"));
+        // without the footer the last chapter keeps its place below the one before it
+        assertEquals(0, lastItemOverlap(list));
+    }
+
+    private static int lastItemOverlap(RecyclerView list) {
+        RecyclerView.LayoutManager manager = list.getLayoutManager();
+        return manager.getTopDecorationHeight(manager.findViewByPosition(list.getAdapter().getItemCount() - 1));
     }
 
     /**

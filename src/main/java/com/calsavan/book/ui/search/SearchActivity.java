@@ -338,7 +338,9 @@ public class SearchActivity extends BaseFragmentActivity<ActivitySearchBinding> 
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // viewBinding is checked before use because this callback can fire while the binding
             // is null.
-            if (viewBinding != null) {
+            if (viewBinding != null && TextUtils.isEmpty(viewBinding.editText.getText().toString())) {
+                ToastUtil.showToast(getResources().getString(R.string.please_input_search_content));
+            } else if (viewBinding != null) {
                 loadView.showLoading(true);
                 searchResultList.clear();
                 pageNum = 1;

@@ -8,13 +8,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calsavan.book.R;
+
 public class OverlapDecoration extends RecyclerView.ItemDecoration {
 
     private int overlapDp =0;
 
     public OverlapDecoration(Context context,int overlapDp){
         // The value is negated so that a positive overlap becomes a negative top offset, pulling
-        // the last item up over the one above it; it is used as pixels as given.
+        // the recharge footer up over the one above it; it is used as pixels as given.
         this.overlapDp = -overlapDp;
     }
 
@@ -24,11 +26,11 @@ public class OverlapDecoration extends RecyclerView.ItemDecoration {
         int count = state.getItemCount();
         int itemPosition = parent.getChildAdapterPosition(view);
 
-        // Only the last adapter item gets an offset; with a single item count-2 is -1 and matches
-        // nothing, and views without a position get -1 too.
+        // Only the recharge footer gets an offset, when it is the last adapter item; chapters keep
+        // their place.
         if(itemPosition == count-2){
             outRect.set(0,0,0,0);
-        }else if(itemPosition == count-1){
+        }else if(itemPosition == count-1 && view.getId() == R.id.readerfooterid){
             outRect.set(0,overlapDp,0,0);
         }else {
             outRect.set(0,0,0,0);

@@ -116,8 +116,6 @@ public class PopupWindowReadBottom extends PopupWindow {
         // 24.
         setProgress(ReadConfig.getFontSize()-18);
         progress_chapter.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            // Holds the last reported progress; it stays 0 until the first change, so a touch with
-            // no movement saves size 18.
             int proressBar;
 
             @Override
@@ -134,7 +132,7 @@ public class PopupWindowReadBottom extends PopupWindow {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // The size is applied and saved only when the finger lifts, not on every step of
                 // the drag.
-                int finalSize = proressBar+18;
+                int finalSize = seekBar.getProgress()+18;
                 setting.fontSizeChange(finalSize);
                 ReadConfig.saveFontSize(finalSize);
             }

@@ -108,9 +108,11 @@ public class SearchJobTest extends JobTest {
         assertEquals("zz6", history(search).get(0));
         assertEquals(10, history(search).size());
 
-        // An empty query is refused before any request and leaves the history alone.
+        // An empty query is refused before any request and leaves the screen as it was.
         search(search, "");
         assertEquals(search.getString(R.string.please_input_search_content), ShadowToast.getTextOfLatestToast());
+        assertTrue(search.findViewById(R.id.flowLayout_search_history).isShown());
+        assertFalse(search.findViewById(R.id.ll_loading).isShown());
 
         // Clearing asks first: cancel keeps the history, confirm removes it.
         search.findViewById(R.id.tv_history_clear).performClick();
