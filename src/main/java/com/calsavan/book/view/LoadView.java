@@ -19,7 +19,7 @@ import com.calsavan.book.databinding.LoadingViewBinding;
  */
 public class LoadView extends FrameLayout {
     private final LoadingViewBinding binding;
-    private int backgroundColor = Color.WHITE;
+    private int backgroundColor;
     private OnRefreshListener onRefreshListener;
 
     public LoadView(Context context) {
@@ -33,6 +33,7 @@ public class LoadView extends FrameLayout {
     public LoadView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         binding = LoadingViewBinding.inflate(LayoutInflater.from(context), this, true);
+        backgroundColor = ContextCompat.getColor(context, R.color.page_bg);
         // Taps do not reach the page under the cover.
         setClickable(true);
         binding.errorBtn.setOnClickListener(this::onRetry);

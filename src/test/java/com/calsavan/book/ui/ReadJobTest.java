@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -103,6 +105,19 @@ public class ReadJobTest extends JobTest {
         assertTrue(ReaderApplication.getDarkModeStatus(night));
         waitUntil("chapters", () -> shows(night, "Nell climbed"));
         assertEquals(night.getString(R.string.light), ((TextView) menu(night).findViewById(R.id.tv_read_day_night)).getText().toString());
+        assertTrue(Color.luminance(background(night)) < 0.1);
+
+        menu(night).findViewById(R.id.ll_day_night).performClick();
+        idle(50);
+        ReadActivity day = controller.get();
+        assertFalse(ReaderApplication.getDarkModeStatus(day));
+        waitUntil("chapters", () -> shows(day, "Nell climbed"));
+        assertTrue(Color.luminance(background(day)) > 0.5);
+    }
+
+    /** The colour that the reader's page is drawn on. */
+    private static int background(ReadActivity read) {
+        return ((ColorDrawable) ((View) read.findViewById(R.id.topLayout).getParent()).getBackground()).getColor();
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.calsavan.book.ui.home.mine;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.calsavan.book.R;
@@ -93,8 +94,8 @@ public class SettingActivity extends BaseFragmentActivity<ActivitySettingBinding
             ViewExtensionUtils.preventDuplicateClicks(view);
         });
 
-        ConfigService.getStringValue("is_dark_mode", "");
-        viewBinding.backgroundModeContent.setText(getString(R.string.normal_mode));
+        String darkMode = ConfigService.getStringValue("is_dark_mode", "");
+        viewBinding.backgroundModeContent.setText(getString(TextUtils.isEmpty(darkMode) ? R.string.follow_system : Boolean.parseBoolean(darkMode) ? R.string.dark_mode : R.string.normal_mode));
 
 
         textToolbarTitle.setOnCenterClickListener(v -> openDevMod());

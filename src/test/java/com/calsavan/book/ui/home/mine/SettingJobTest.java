@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -44,6 +45,7 @@ public class SettingJobTest extends JobTest {
     @Test
     public void settingRows() throws IOException {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(setting.getString(R.string.follow_system), modeRow(setting));
         File cached = new File(setting.getCacheDir(), "page.json");
         assertTrue(cached.createNewFile());
         setting.findViewById(R.id.wipe_cache_button).performClick();
@@ -74,6 +76,13 @@ public class SettingJobTest extends JobTest {
         assertEquals("true", ConfigService.getStringValue("is_dark_mode", ""));
         BackGroundModeActivity again = Robolectric.buildActivity(BackGroundModeActivity.class).setup().get();
         assertTrue(again.findViewById(R.id.dark_mode_checked_icon).isShown());
+        assertEquals(setting.getString(R.string.dark_mode), modeRow(Robolectric.buildActivity(SettingActivity.class).setup().get()));
+        again.findViewById(R.id.normal_mode_button).performClick();
+        assertEquals(setting.getString(R.string.normal_mode), modeRow(Robolectric.buildActivity(SettingActivity.class).setup().get()));
+    }
+
+    private static String modeRow(SettingActivity setting) {
+        return ((TextView) setting.findViewById(R.id.background_mode_content)).getText().toString();
     }
 
     /** The night mode is global to the test JVM: later tests start from the default again. */
