@@ -6,6 +6,7 @@ package com.donkingliang.labels;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -42,9 +43,12 @@ public class LabelsView extends ViewGroup {
         if (labels == null) {
             return;
         }
+        // selected in the theme's main text colour (dark by day, light by night), others grey
+        TypedArray theme = getContext().obtainStyledAttributes(new int[]{android.R.attr.textColorPrimary});
         ColorStateList textColors = new ColorStateList(
                 new int[][]{{android.R.attr.state_selected}, {}},
-                new int[]{Color.BLACK, Color.GRAY});
+                new int[]{theme.getColor(0, Color.BLACK), Color.GRAY});
+        theme.recycle();
         for (int i = 0; i < labels.size(); i++) {
             final int position = i;
             final TextView label = new TextView(getContext());
