@@ -94,9 +94,6 @@ public class SettingActivity extends BaseFragmentActivity<ActivitySettingBinding
             ViewExtensionUtils.preventDuplicateClicks(view);
         });
 
-        String darkMode = ConfigService.getStringValue("is_dark_mode", "");
-        viewBinding.backgroundModeContent.setText(getString(TextUtils.isEmpty(darkMode) ? R.string.follow_system : Boolean.parseBoolean(darkMode) ? R.string.dark_mode : R.string.normal_mode));
-
 
         textToolbarTitle.setOnCenterClickListener(v -> openDevMod());
         viewBinding.devsetting.setOnClickListener(view -> {
@@ -133,6 +130,14 @@ public class SettingActivity extends BaseFragmentActivity<ActivitySettingBinding
             //防重复点击
             ViewExtensionUtils.preventDuplicateClicks(view);
         });
+    }
+
+    /** The background-mode row names the stored mode, also after coming back from picking it. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        String darkMode = ConfigService.getStringValue("is_dark_mode", "");
+        viewBinding.backgroundModeContent.setText(getString(TextUtils.isEmpty(darkMode) ? R.string.follow_system : Boolean.parseBoolean(darkMode) ? R.string.dark_mode : R.string.normal_mode));
     }
 
     /**

@@ -36,6 +36,7 @@ import java.util.Set;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -44,7 +45,8 @@ public class SettingJobTest extends JobTest {
     /** Background mode, clear cache, about and the two legal pages. */
     @Test
     public void settingRows() throws IOException {
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity setting = controller.get();
         assertEquals(setting.getString(R.string.follow_system), modeRow(setting));
         File cached = new File(setting.getCacheDir(), "page.json");
         assertTrue(cached.createNewFile());
@@ -71,14 +73,14 @@ public class SettingJobTest extends JobTest {
         open.removeIf(screen -> screen.get() != mode.getDelegate() && screen.get() != setting.getDelegate());
         assertFalse(mode.findViewById(R.id.customizedTotal).isShown());
         mode.findViewById(R.id.open_system_mode_button).performClick();
+        controller.pause().resume();
+        assertEquals(setting.getString(R.string.normal_mode), modeRow(controller.get()));
         mode.findViewById(R.id.dark_mode_button).performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals("true", ConfigService.getStringValue("is_dark_mode", ""));
         BackGroundModeActivity again = Robolectric.buildActivity(BackGroundModeActivity.class).setup().get();
         assertTrue(again.findViewById(R.id.dark_mode_checked_icon).isShown());
-        assertEquals(setting.getString(R.string.dark_mode), modeRow(Robolectric.buildActivity(SettingActivity.class).setup().get()));
-        again.findViewById(R.id.normal_mode_button).performClick();
-        assertEquals(setting.getString(R.string.normal_mode), modeRow(Robolectric.buildActivity(SettingActivity.class).setup().get()));
+        assertEquals(setting.getString(R.string.dark_mode), modeRow(controller.get()));
     }
 
     private static String modeRow(SettingActivity setting) {
