@@ -114,19 +114,9 @@ public class SearchActivity extends BaseFragmentActivity<ActivitySearchBinding> 
         });
 
         viewBinding.ivSearch.setOnClickListener(v -> {
-            // Duplicates the empty check in doSearch so the loading view is not shown for an empty
-            // query.
-            if (TextUtils.isEmpty(viewBinding.editText.getText().toString())) {
-                ToastUtil.showToast(getResources().getString(R.string.please_input_search_content));
-                return;
+            if (newSearch()) {
+                ViewExtensionUtils.preventDuplicateClicks(v);
             }
-            loadView.showLoading(true);
-            // A new search must clear the list and reset pageNum first, because doSearch appends
-            // results to searchResultList.
-            searchResultList.clear();
-            pageNum = 1;
-            doSearch();
-            ViewExtensionUtils.preventDuplicateClicks(v);
         });
 
         viewBinding.ivDelete.setOnClickListener(v -> {
@@ -182,6 +172,24 @@ public class SearchActivity extends BaseFragmentActivity<ActivitySearchBinding> 
                 doSearch();
             }
         });
+    }
+
+    /**
+     * Starts a search for the box's text from page 1, or only shows a toast when the box is empty.
+     * Duplicates the empty check in doSearch so the loading view is not shown for an empty query.
+     * A new search must clear the list and reset pageNum first, because doSearch appends results
+     * to searchResultList. Returns whether a search started.
+     */
+    private boolean newSearch() {
+        if (TextUtils.isEmpty(viewBinding.editText.getText().toString())) {
+            ToastUtil.showToast(getResources().getString(R.string.please_input_search_content));
+            return false;
+        }
+        loadView.showLoading(true);
+        searchResultList.clear();
+        pageNum = 1;
+        doSearch();
+        return true;
     }
 
     private void doSearch() {
@@ -316,10 +324,7 @@ public class SearchActivity extends BaseFragmentActivity<ActivitySearchBinding> 
                     // Tapping a history tag copies it into the box, because doSearch reads the
                     // query from the box.
                     viewBinding.editText.setText(tv_history.getText().toString());
-                    loadView.showLoading(true);
-                    searchResultList.clear();
-                    pageNum = 1;
-                    doSearch();
+                    newSearch();
                 }
             });
             viewBinding.flowLayoutSearchHistory.addView(item);
@@ -338,13 +343,8 @@ public class SearchActivity extends BaseFragmentActivity<ActivitySearchBinding> 
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // viewBinding is checked before use because this callback can fire while the binding
             // is null.
-            if (viewBinding != null && TextUtils.isEmpty(viewBinding.editText.getText().toString())) {
-                ToastUtil.showToast(getResources().getString(R.string.please_input_search_content));
-            } else if (viewBinding != null) {
-                loadView.showLoading(true);
-                searchResultList.clear();
-                pageNum = 1;
-                doSearch();
+            if (viewBinding != null) {
+                newSearch();
             }
             // Returning true consumes the search action; other actions return false so the default
             // handling still applies.
