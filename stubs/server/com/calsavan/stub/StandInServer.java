@@ -80,6 +80,7 @@ public final class StandInServer {
     private final List<String> requestLogs = new ArrayList<>();
     private Map<String, Object> attribution;
     private final Set<String> offShelf = new HashSet<>();
+    private final Set<String> failing = new HashSet<>();
     private Headers lastHeaders = new Headers();
     private int sequence;
 
@@ -138,6 +139,13 @@ public final class StandInServer {
             }
         }
         return running;
+    }
+
+    /** Makes the next request for this path fail as a broken link would: HTTP 503 with no body. */
+    public void failNext(String path) {
+        synchronized (LOCK) {
+            failing.add(path);
+        }
     }
 
     /** Stops the stand-in; a later start() makes a fresh one with empty state. */
@@ -234,6 +242,12 @@ public final class StandInServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
+            synchronized (LOCK) {
+                if (failing.remove(path)) {
+                    exchange.sendResponseHeaders(503, -1);
+                    return;
+                }
+            }
             Map<String, String> p = new HashMap<>();
             Forms.parseUrlEncoded(exchange.getRequestURI().getRawQuery(), p);
             byte[] body = exchange.getRequestBody().readAllBytes();
