@@ -147,9 +147,8 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding> {
         // The request sends only pageId, which is empty unless a caller sets it.
         Map<String, Object> params = new HashMap<>(16);
         params.put("pageId", pageId);
-        // The request is made on a fresh NetModel, not the netModel field that onDestroyView
-        // destroys.
-        new NetModel().doGet(NetApi.ANDROID_URL_HOME_SHELF_LIST, params, new INetCallBack<JSONObject>() {
+        // The request is made on the netModel field, so onDestroyView cancels it with the view.
+        netModel.doGet(NetApi.ANDROID_URL_HOME_SHELF_LIST, params, new INetCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
                 viewBinding.refreshableView.finishRefresh();
@@ -163,9 +162,9 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding> {
                     shelfList.clear();
                     //为提升同类型布局的item
                     List<ShelfBook> headers = new ArrayList<>();
-                    // All consecutive Layout_60 shelves are merged into this one header shelf,
-                    // titled with the ranking string and carrying the id of the last Layout_60
-                    // shelf seen; each source shelf becomes one ShelfBook group inside its list.
+                    // Each run of consecutive Layout_60 shelves is merged into one header shelf, titled
+                    // with the ranking string and carrying the id of the run's last non-empty Layout_60
+                    // shelf; each source shelf becomes one ShelfBook group inside its list.
                     BaseShelf headerShelf = new BaseShelf();
                     for (int i = 0; i < shelves.length(); i++) {
                         JSONObject shelfJs = JsonUtil.getJSONObject(shelves, i);
@@ -186,26 +185,24 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding> {
                                 group.setShelfId(id);
                                 group.list = books;
                                 headers.add(group);
-                                // Flush when the last shelf is Layout_60, since no later non-60
-                                // shelf will trigger the flush below. If the last Layout_60 shelf
-                                // is empty, groups buffered before it are never added.
-                                if (i == shelves.length() - 1) {
-                                    headerShelf.list = new ArrayList<>(headers);
-                                    shelfList.add(headerShelf);
-                                    headers.clear();
-                                }
+                            }
+                            // Flush when the last shelf is Layout_60, even an empty one, since no
+                            // later non-60 shelf will trigger the flush below.
+                            if (i == shelves.length() - 1 && !ListUtils.isEmpty(headers)) {
+                                headerShelf.list = new ArrayList<>(headers);
+                                shelfList.add(headerShelf);
+                                headers.clear();
                             }
                         } else {
                             // 先看 有没有需要装饰的headers
                             if (!ListUtils.isEmpty(headers)) {
-                                // The list is copied because headers is cleared right after. The
-                                // same headerShelf object is reused, so a second Layout_60 run
-                                // later in the array overwrites its fields and adds that object to
-                                // shelfList a second time.
+                                // The list is copied because headers is cleared right after; a
+                                // new headerShelf takes the next Layout_60 run.
                                 headerShelf.list = new ArrayList<>(headers);
                                 shelfList.add(headerShelf);
                                 //清空
                                 headers.clear();
+                                headerShelf = new BaseShelf();
                             }
                             BaseShelf baseShelf = new BaseShelf();
                             baseShelf.name = name;
@@ -276,8 +273,7 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding> {
 
 
     public void refreshData(boolean isLoading) {
-        // Creates the model lazily so onDestroyView has something to destroy once a refresh has
-        // run.
+        // Creates the model lazily; onDestroyView destroys it, which cancels a request in flight.
         if (netModel == null) {
             netModel = new NetModel();
         }

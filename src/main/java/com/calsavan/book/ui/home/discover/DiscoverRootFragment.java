@@ -206,8 +206,8 @@ public class DiscoverRootFragment extends BaseFragment<FragmentRootDiscoverBindi
         });
         viewBinding.tabMagicIndicator.setNavigator(commonNavigator);
 
-        // The pager adapter is created only once; later loads hand the same list to it and ask it
-        // to redraw, so pages follow the latest tab response.
+        // The pager adapter is created once per view; later loads hand the same list to it and ask
+        // it to redraw, so pages follow the latest tab response.
         if (adapterRecommend == null) {
             adapterRecommend = new ViewPagerAdapterRecommend(getChildFragmentManager(), fragmentList);
             viewBinding.viewPageShelf.setAdapter(adapterRecommend);
@@ -261,11 +261,11 @@ public class DiscoverRootFragment extends BaseFragment<FragmentRootDiscoverBindi
                         // The new list replaces the old one before the empty check, so an empty
                         // reply also empties the indicator count.
                         homeTablist = JsonUtil.jsonToArrayListBean(array, HomeShelfTab.class);
+                        viewBinding.loadView.dimiss();
                         if (ListUtils.isEmpty(homeTablist)) {
                             showEmptyView(true);
                             return;
                         }
-                        viewBinding.loadView.dimiss();
                         // Child fragments are rebuilt on every load, and each one takes its tab id
                         // as pageId.
                         fragmentList.clear();
@@ -292,6 +292,7 @@ public class DiscoverRootFragment extends BaseFragment<FragmentRootDiscoverBindi
                         return;
                     }
                 } else {
+                    viewBinding.loadView.dimiss();
                     String message = JsonUtil.getString(data, "message");
                     ToastUtil.showToast(message);
                 }
@@ -307,11 +308,13 @@ public class DiscoverRootFragment extends BaseFragment<FragmentRootDiscoverBindi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // netModel is kept across refreshes and destroyed together with the view; the next refresh
-        // creates a new one.
+        // netModel is kept across refreshes and destroyed together with the view, which cancels
+        // its requests; the next refresh reuses it, as destroy leaves a model usable.
         if (netModel != null) {
             netModel.destroy();
         }
+        // The next view's pager gets a new adapter.
+        adapterRecommend = null;
         if (newBookComingDialog != null) {
             newBookComingDialog.dismiss();
         }
@@ -373,10 +376,10 @@ public class DiscoverRootFragment extends BaseFragment<FragmentRootDiscoverBindi
      */
     private boolean isDayFirstStart() {
         long lastTime = ConfigService.getLongValue("config_get_day_first_time");
-        // Epoch milliseconds are rounded down to a whole UTC day and then shifted by the raw zone
-        // offset. In UTC+8 that gives local midnight, 8 hours before the UTC day boundary;
-        // daylight saving is ignored.
-        long curDay = (System.currentTimeMillis() / 86400000) * 86400000 - TimeZone.getDefault().getRawOffset();
+        // Local time is rounded down to a whole day and shifted back by the zone offset, which
+        // gives the start of the local day in epoch milliseconds.
+        long offset = TimeZone.getDefault().getOffset(System.currentTimeMillis());
+        long curDay = ((System.currentTimeMillis() + offset) / 86400000) * 86400000 - offset;
         // A stored value of 0 means the key has never been saved.
         if (lastTime == 0 || lastTime < curDay) {
             ConfigService.saveValue("config_get_day_first_time", System.currentTimeMillis());

@@ -2,6 +2,7 @@ package com.calsavan.book.ui.home.discover;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,12 +12,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calsavan.book.JobTest;
 import com.calsavan.book.R;
+import com.calsavan.book.bean.BaseShelf;
+import com.calsavan.book.bean.ShelfBook;
+import com.calsavan.book.net.INetCallBack;
 import com.calsavan.book.net.NetApi;
 import com.calsavan.book.net.netmodel.NetModel;
+import com.calsavan.book.net.okhttp.OkHttpHelper;
 import com.calsavan.book.ui.ActivityUtils;
 import com.calsavan.book.ui.ReadActivity;
 import com.calsavan.book.ui.home.HomeActivity;
@@ -24,13 +31,23 @@ import com.calsavan.book.view.ViewPagerAdapterRecommend;
 import com.calsavan.reader.config.ConfigService;
 import com.calsavan.stub.StandInServer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.stream.Collectors;
 
 /** Job: Discover (tab strip, shelves by layout id, RecommendFragment banner and grid, refresh, open a book). */
@@ -88,6 +105,117 @@ public class DiscoverJobTest extends JobTest {
         waitUntil("reloaded like count", () -> String.valueOf(likes + 1).equals(likes(page(pager, 0))));
     }
 
+    /** Leaving the screen while a refresh is in flight cancels it, so its answer touches no destroyed view. */
+    @Test
+    public void leavingDuringRefreshCancelsIt() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+            ViewPager pager = controller.get().findViewById(R.id.viewPageShelf);
+            waitUntil("featured shelves", () -> !names(page(pager, 0)).isEmpty());
+            ((DiscoverFragment) fragments(pager).get(0)).refreshData(false);
+            controller.pause().stop().destroy();
+            waitUntil("refresh done", () -> OkHttpHelper.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            idle(200);
+            assertEquals(List.of(), errors);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+    }
+
+    /** Two runs of ranking shelves make two ranking groups, and a last empty ranking shelf drops none. */
+    @Test
+    public void rankingRunsStaySeparate() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewPager pager = home.findViewById(R.id.viewPageShelf);
+        waitUntil("featured shelves", () -> !names(page(pager, 0)).isEmpty());
+        DiscoverFragment fragment = (DiscoverFragment) fragments(pager).get(0);
+        String book = "[{\"book\":{\"id\":\"1001\",\"name\":\"" + LIGHTHOUSE + "\"}}]";
+        JSONObject answer = new JSONObject("{\"success\":true,\"data\":{\"shelves\":["
+                + "{\"id\":\"1\",\"name\":\"Top A\",\"layoutId\":60,\"content\":" + book + "},"
+                + "{\"id\":\"2\",\"name\":\"Mid\",\"layoutId\":88,\"content\":" + book + "},"
+                + "{\"id\":\"3\",\"name\":\"Top B\",\"layoutId\":60,\"content\":" + book + "},"
+                + "{\"id\":\"4\",\"name\":\"End\",\"layoutId\":88,\"content\":" + book + "},"
+                + "{\"id\":\"5\",\"name\":\"Top C\",\"layoutId\":60,\"content\":" + book + "},"
+                + "{\"id\":\"6\",\"name\":\"Top D\",\"layoutId\":60,\"content\":[]}]}}");
+        // the stand-in has one set of shelves; this answer comes through the fragment's own request
+        ReflectionHelpers.setField(fragment, "netModel", new NetModel() {
+            @Override
+            public void doGet(String url, Map<String, ?> params, INetCallBack<JSONObject> callBack) {
+                callBack.onSuccess(answer);
+            }
+        });
+        fragment.refreshData(false);
+        List<BaseShelf> shelves = ReflectionHelpers.getField(fragment, "shelfList");
+        assertEquals(List.of("Ranking [Top A]", "Mid", "Ranking [Top B]", "End", "Ranking [Top C]"), shelves.stream()
+                .map(s -> s.layoutId == 60 ? s.name + " " + s.list.stream().map(ShelfBook::getName).collect(Collectors.toList()) : s.name)
+                .collect(Collectors.toList()));
+    }
+
+    /** When the Discover root gets a new view, its tabs and pages are shown again. */
+    @Test
+    public void rootViewRecreatedShowsPagesAgain() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitUntil("featured shelves", () -> !names(page(home.findViewById(R.id.viewPageShelf), 0)).isEmpty());
+        FragmentManager manager = home.getSupportFragmentManager();
+        Fragment root = root(home);
+        manager.beginTransaction().detach(root).commitNow();
+        manager.beginTransaction().attach(root).commitNow();
+        ViewPager pager = root.getView().findViewById(R.id.viewPageShelf);
+        // the pager lays out its pages only once it has an adapter
+        waitUntil("featured shelves again", () -> find(pager, LIGHTHOUSE).getWidth() > 0);
+    }
+
+    /** A retry of the tabs that the server refuses or answers with no tabs ends the loading cover. */
+    @Test
+    public void tabsRetryEndsLoading() throws Exception {
+        server.failNext("/book/cdn/home/banner");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Fragment root = root(home);
+        View load = root.getView().findViewById(R.id.load_view);
+        waitUntil("error", () -> load.findViewById(R.id.errorBtn).isShown());
+        // the stand-in always has tabs; these answers come through the fragment's own request
+        List<JSONObject> answers = new ArrayList<>(Arrays.asList(new JSONObject("{\"success\":false,\"message\":\"Busy\"}"),
+                null, new JSONObject("{\"success\":true,\"data\":[]}")));
+        ReflectionHelpers.setField(root, "netModel", new NetModel() {
+            @Override
+            public void doGet(String url, Map<String, ?> params, INetCallBack<JSONObject> callBack) {
+                JSONObject answer = answers.remove(0);
+                if (answer == null) {
+                    callBack.onFail("HttpException");
+                } else {
+                    callBack.onSuccess(answer);
+                }
+            }
+        });
+        load.findViewById(R.id.errorBtn).performClick();
+        assertEquals(View.GONE, load.getVisibility());
+        root.getView().findViewById(R.id.iv_empty).performClick();
+        assertTrue(load.findViewById(R.id.errorBtn).isShown());
+        load.findViewById(R.id.errorBtn).performClick();
+        assertEquals(View.GONE, load.getVisibility());
+        assertTrue(root.getView().findViewById(R.id.empty_view).isShown());
+    }
+
+    /** The first start of a day is counted from local midnight, east and west of UTC at any hour. */
+    @Test
+    public void dayStartsAtLocalMidnight() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            for (String id : List.of("Pacific/Kiritimati", "Etc/GMT+12")) {
+                TimeZone.setDefault(TimeZone.getTimeZone(id));
+                long midnight = LocalDate.now(ZoneId.of(id)).atStartOfDay(ZoneId.of(id)).toInstant().toEpochMilli();
+                ConfigService.saveValue("config_get_day_first_time", midnight - 1000);
+                assertEquals(id, true, ReflectionHelpers.callInstanceMethod(new DiscoverRootFragment(), "isDayFirstStart"));
+                ConfigService.saveValue("config_get_day_first_time", midnight + 1000);
+                assertEquals(id, false, ReflectionHelpers.callInstanceMethod(new DiscoverRootFragment(), "isDayFirstStart"));
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
     private static void assertReaderStarted(HomeActivity home, String bookId) {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(ReadActivity.class.getName(), started.getComponent().getClassName());
@@ -95,7 +223,15 @@ public class DiscoverJobTest extends JobTest {
     }
 
     private static View page(ViewPager pager, int index) {
-        return ((ViewPagerAdapterRecommend) pager.getAdapter()).fragments.get(index).getView();
+        return fragments(pager).get(index).getView();
+    }
+
+    private static Fragment root(HomeActivity home) {
+        return home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DiscoverRootFragment).findFirst().get();
+    }
+
+    private static List<Fragment> fragments(ViewPager pager) {
+        return ((ViewPagerAdapterRecommend) pager.getAdapter()).fragments;
     }
 
     private static List<String> names(View view) {
