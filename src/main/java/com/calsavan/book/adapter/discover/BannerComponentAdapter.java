@@ -91,6 +91,8 @@ public class BannerComponentAdapter extends DelegateAdapter.Adapter {
                         GlideUtils.setImageMedium(holder.imageView, book.getIconUrlMedium());
                         if(!StringUtil.isNull(book.getExtendRecommend())){
                             holder.tv_book_name.setText(book.getExtendRecommend());
+                        } else {
+                            holder.tv_book_name.setText("");
                         }
                         holder.bookName.setText(book.getName());
                         holder.introduction.setText(book.getIntroduce());
@@ -98,7 +100,6 @@ public class BannerComponentAdapter extends DelegateAdapter.Adapter {
                     }
                 })
                 .setIndicator(new CircleIndicator(context))
-                .addBannerLifecycleObserver((LifecycleOwner) context)
                 .setIndicator(new CircleIndicator(context))
 
                 .setOnBannerListener((data, bannerPosition) -> {
@@ -135,6 +136,8 @@ public class BannerComponentAdapter extends DelegateAdapter.Adapter {
         public CarouselViewHolder(@NonNull View itemView) {
             super(itemView);
             sliderLayout = (Banner) itemView.findViewById(R.id.bannerContainer);
+            // Added once per banner, not on every bind, so observers do not pile up on refreshes.
+            sliderLayout.addBannerLifecycleObserver((LifecycleOwner) context);
         }
     }
 }

@@ -17,6 +17,7 @@ import com.calsavan.book.bean.BaseShelf;
 import com.calsavan.book.bean.Book;
 import com.calsavan.book.bean.ShelfBook;
 import com.calsavan.book.listener.OnShelfViewClickListener;
+import com.calsavan.book.util.ListUtils;
 import com.calsavan.book.view.discover.OneBookLeftView;
 
 /**
@@ -65,8 +66,7 @@ public class DiscoverRecommendation2Adapter extends DelegateAdapter.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof DiscoverRecommendationViewHolder) {
-            // Needs a non-null shelf with a non-empty list; unlike getItemCount, nothing checks
-            // this first.
+            // getItemCount gives this row only for a non-null shelf with a non-empty list.
             ShelfBook shelfbook = baseShelf.list.get(position);
             Book book = shelfbook == null ? null : shelfbook.getBook();
             if (shelfbook == null || book == null) {
@@ -78,8 +78,8 @@ public class DiscoverRecommendation2Adapter extends DelegateAdapter.Adapter {
 
     @Override
     public int getItemCount() {
-        // Always one row, so only position 0 is ever bound.
-        return 1;
+        // One row, or none without books, so only position 0 is ever bound.
+        return baseShelf == null || ListUtils.isEmpty(baseShelf.list) ? 0 : 1;
     }
 
     //设置viewType为2

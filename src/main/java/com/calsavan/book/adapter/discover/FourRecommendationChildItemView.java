@@ -47,10 +47,12 @@ public class FourRecommendationChildItemView extends BaseItemView<ShelfBook, Ite
             return;
         }
         viewBinding.bookName.setText(book.getName());
-        // When the recommendation text is empty, the author view keeps the text from an earlier
-        // bind, because it is never cleared.
+        // Empty recommendation text clears the author view, so a recycled view shows none of an
+        // earlier bind's text.
         if (!StringUtil.isNull(book.getExtendRecommend())) {
             viewBinding.author.setText("" + book.getExtendRecommend());
+        } else {
+            viewBinding.author.setText("");
         }
         GlideUtils.setImageMedium(viewBinding.bookCover, book.getIconUrlMedium());
     }

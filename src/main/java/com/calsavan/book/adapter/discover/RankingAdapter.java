@@ -68,11 +68,13 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.MustRead
                 }
                 ShelfBook shelfBook = baseShelf.list.get(position);
                 Book book = shelfBook != null ? shelfBook.getBook() : null;
-                // A null entry returns without setting the tag, so the view keeps the previous tag
-                // and text and a click reports that earlier book.
+                // A null entry hides the row, so the previous tag and text can be neither seen nor
+                // tapped.
                 if (shelfBook == null || book == null) {
+                    holder.itemView.setVisibility(View.INVISIBLE);
                     return;
                 }
+                holder.itemView.setVisibility(View.VISIBLE);
                 ((MustReadViewHolder) holder).itemView.setTag(shelfBook);
                 holder.introduceContent.setText(shelfBook.getIntroduce());
                 holder.bookName.setText(book.getName());

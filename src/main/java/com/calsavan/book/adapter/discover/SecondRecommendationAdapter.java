@@ -21,6 +21,7 @@ import com.calsavan.book.bean.Book;
 import com.calsavan.book.bean.ShelfBook;
 import com.calsavan.book.listener.OnShelfViewClickListener;
 import com.calsavan.book.util.DensityUtil;
+import com.calsavan.book.util.ListUtils;
 
 /**
  * Vlayout适配器
@@ -54,14 +55,13 @@ public class SecondRecommendationAdapter extends DelegateAdapter.Adapter {
     }
 
     /**
-     * getItemCount is fixed at 1, so position is always 0 and only the first book is checked for
+     * getItemCount is at most 1, so position is always 0 and only the first book is checked for
      * null; the inner list still gets every book.
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SecondRecommendationViewHolder) {
-            // baseShelf and baseShelf.list are not null-checked here, so setData(null) or a shelf
-            // without a list throws when the row binds.
+            // getItemCount gives no row for setData(null) or a shelf without books.
             ShelfBook shelfBook = baseShelf.list.get(position);
             Book itemData = shelfBook == null ? null : shelfBook.getBook();
             if (shelfBook == null || itemData == null) {
@@ -74,7 +74,7 @@ public class SecondRecommendationAdapter extends DelegateAdapter.Adapter {
             // A new layout manager and a new child adapter are made on every bind, so scroll
             // position in the row is lost on each rebind.
             viewHolder.secondRecommendationListView.setCustomizedLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            ThreeRecommendationChildAdapter adapter = new ThreeRecommendationChildAdapter();
+            SecondRecommendationChildAdapter adapter = new SecondRecommendationChildAdapter();
             adapter.setOnShelfViewClickListener(onShelfViewClickListener);
             viewHolder.secondRecommendationListView.setAdapter(adapter);
             adapter.setDataSet(baseShelf.list);
@@ -115,7 +115,7 @@ public class SecondRecommendationAdapter extends DelegateAdapter.Adapter {
 
     @Override
     public int getItemCount() {
-        return 1;
+        return baseShelf == null || ListUtils.isEmpty(baseShelf.list) ? 0 : 1;
     }
 
     /**

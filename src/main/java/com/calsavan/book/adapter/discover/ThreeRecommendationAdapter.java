@@ -21,6 +21,7 @@ import com.calsavan.book.bean.Book;
 import com.calsavan.book.bean.ShelfBook;
 import com.calsavan.book.listener.OnShelfViewClickListener;
 import com.calsavan.book.util.DensityUtil;
+import com.calsavan.book.util.ListUtils;
 
 /**
  * Vlayout适配器
@@ -54,13 +55,13 @@ public class ThreeRecommendationAdapter extends DelegateAdapter.Adapter {
     }
 
     /**
-     * Only position 0 is bound, because the count is 1; a null first book or one without a Book
-     * leaves the row empty even when others are present.
+     * Only position 0 is bound, because the count is at most 1; a null first book or one without a
+     * Book leaves the row empty even when others are present.
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SecondRecommendationViewHolder) {
-            // No null check on baseShelf or its list, so binding fails if either is missing.
+            // getItemCount gives no row when baseShelf or its books are missing.
             ShelfBook shelfBook = baseShelf.list.get(position);
             Book itemData = shelfBook == null ? null : shelfBook.getBook();
             if (shelfBook == null || itemData == null) {
@@ -71,7 +72,7 @@ public class ThreeRecommendationAdapter extends DelegateAdapter.Adapter {
             // A new layout manager and child adapter are made on each bind, which resets the row's
             // scroll.
             viewHolder.secondRecommendationListView.setCustomizedLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            SecondRecommendationChildAdapter adapter = new SecondRecommendationChildAdapter();
+            ThreeRecommendationChildAdapter adapter = new ThreeRecommendationChildAdapter();
             adapter.setOnShelfViewClickListener(onShelfViewClickListener);
             viewHolder.secondRecommendationListView.setAdapter(adapter);
             adapter.setDataSet(baseShelf.list);
@@ -106,7 +107,7 @@ public class ThreeRecommendationAdapter extends DelegateAdapter.Adapter {
 
     @Override
     public int getItemCount() {
-        return 1;
+        return baseShelf == null || ListUtils.isEmpty(baseShelf.list) ? 0 : 1;
     }
 
     @Override

@@ -75,12 +75,14 @@ public class ViewAdapter2 extends DelegateAdapter.Adapter {
         if (holder instanceof ViewHolder1) {
             ShelfBook shelfBook = baseShelf.list.get(position);
             Book itemData = shelfBook == null ? null : shelfBook.getBook();
-            // A null entry or one without a Book returns early, so a recycled view keeps the
-            // previous book's text, image and tag.
+            // A null entry or one without a Book hides the row, so the previous book's text, image
+            // and tag can be neither seen nor tapped.
             if (shelfBook == null || itemData == null) {
+                holder.itemView.setVisibility(View.INVISIBLE);
                 return;
             }
             ViewHolder1 viewHolder = (ViewHolder1) holder;
+            viewHolder.itemView.setVisibility(View.VISIBLE);
             viewHolder.itemView.setTag(shelfBook);
 
             // Empty tags use INVISIBLE, not GONE, so the line still takes space and card height

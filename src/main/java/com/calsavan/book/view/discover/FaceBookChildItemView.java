@@ -10,8 +10,8 @@ import com.calsavan.book.listener.OnShelfViewClickListener;
 import com.calsavan.book.util.GlideUtils;
 
 /**
- * Item view showing a book's name, first tag and cover; rows without a nested Book are left
- * unbound.
+ * Item view showing a book's name, first tag and cover; rows without a nested Book are shown
+ * empty.
  */
 public class FaceBookChildItemView extends BaseItemView<ShelfBook, ItemViewFacebookChildBinding> {
     private OnShelfViewClickListener onShelfViewClickListener;
@@ -36,9 +36,14 @@ public class FaceBookChildItemView extends BaseItemView<ShelfBook, ItemViewFaceb
     @Override
     public void bindView(final ShelfBook shelfBook, int positon) {
         Book book = shelfBook.getBook();
-        // Returns before any view is touched, so a recycled view keeps the previous row's text and
-        // click handler.
-        if (book == null) return;
+        // Without a Book the row is cleared, so a recycled view keeps nothing of the previous row.
+        if (book == null) {
+            viewBinding.bookName.setText("");
+            viewBinding.author.setText("");
+            GlideUtils.setImageMedium(viewBinding.bookCover, null);
+            viewBinding.getRoot().setOnClickListener(null);
+            return;
+        }
         viewBinding.bookName.setText(book.getName());//书本 名
         viewBinding.author.setText(book.getFirstTag());
         // The cover comes from the ShelfBook's image URL, while the text comes from the nested

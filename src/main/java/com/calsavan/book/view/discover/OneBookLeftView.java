@@ -101,10 +101,11 @@ public class OneBookLeftView extends BaseView<ItemOneBookLeftBinding> {
         viewBinding.bookName.setText(bookDetail.getName());//书本 名
         viewBinding.tags.setText(bookDetail.getFirstTag());
         viewBinding.likes.setText(bookDetail.getCollectNum() + "");
-        // When the promotion text is empty the old text is kept, so a recycled view can show a
-        // previous book's text.
+        // Empty promotion text clears the view, so a recycled view shows no previous book's text.
         if (!StringUtil.isNull(book.getExtendRecommend())) {
             viewBinding.tvBookName.setText(bookDetail.getExtendRecommend());//推广语
+        } else {
+            viewBinding.tvBookName.setText("");
         }
         viewBinding.introduction.setText(bookDetail.getIntroduce());
 
@@ -121,12 +122,14 @@ public class OneBookLeftView extends BaseView<ItemOneBookLeftBinding> {
         viewBinding.likes1.setText(bookDetail.getCollectNum() + "");
         if (!StringUtil.isNull(book.getExtendRecommend())) {
             viewBinding.tvBookName1.setText(bookDetail.getExtendRecommend());//推广语
+        } else {
+            viewBinding.tvBookName1.setText("");
         }
         // Unlike the left layout, the right one sets its introduction only when an author exists.
         if (book.getAuthor() != null) {
             viewBinding.introduction1.setText(bookDetail.getIntroduce());
             viewBinding.author1.setText(bookDetail.getAuthor().getName());
-            GlideUtils.setImageMedium(viewBinding.authorIv1, bookDetail.getAuthor().getIconUrlSmall());
+            GlideUtils.setImageAuthor(viewBinding.authorIv1, bookDetail.getAuthor().getIconUrlSmall());
         }
 
     }

@@ -14,12 +14,21 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.calsavan.book.JobTest;
 import com.calsavan.book.R;
+import com.calsavan.book.adapter.discover.DiscoverRecommendation2Adapter;
+import com.calsavan.book.adapter.discover.FourRecommendationChildItemView;
+import com.calsavan.book.adapter.discover.SecondRecommendationAdapter;
+import com.calsavan.book.adapter.discover.ThreeRecommendationAdapter;
+import com.calsavan.book.base.baseview.BaseItemView;
 import com.calsavan.book.bean.BaseShelf;
 import com.calsavan.book.bean.ShelfBook;
+import com.calsavan.book.listener.OnShelfViewClickListener;
 import com.calsavan.book.net.INetCallBack;
 import com.calsavan.book.net.NetApi;
 import com.calsavan.book.net.netmodel.NetModel;
@@ -28,8 +37,13 @@ import com.calsavan.book.ui.ActivityUtils;
 import com.calsavan.book.ui.ReadActivity;
 import com.calsavan.book.ui.home.HomeActivity;
 import com.calsavan.book.view.ViewPagerAdapterRecommend;
+import com.calsavan.book.view.discover.FaceBookChildItemView;
+import com.calsavan.book.view.discover.OneBookLeftView;
+import com.calsavan.book.view.discover.SecondRecommendationChildItemView;
+import com.calsavan.book.view.discover.ThreeRecommendationChildItemView;
 import com.calsavan.reader.config.ConfigService;
 import com.calsavan.stub.StandInServer;
+import com.google.gson.Gson;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -153,6 +167,73 @@ public class DiscoverJobTest extends JobTest {
                 .collect(Collectors.toList()));
     }
 
+    /**
+     * A recommendation row whose shelf has no books draws nothing instead of crashing, and each row
+     * draws its books with its own child view.
+     */
+    @Test
+    public void recommendationRows() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        BaseShelf books = new BaseShelf();
+        books.list = List.of(shelfBook(LIGHTHOUSE, "", null), shelfBook("Salt and Starlight", "", null));
+        BaseShelf empty = new BaseShelf();
+        empty.list = new ArrayList<>();
+        DiscoverRecommendation2Adapter one = new DiscoverRecommendation2Adapter(home, books, null);
+        one.setData(null);
+        SecondRecommendationAdapter second = new SecondRecommendationAdapter(home, books, null);
+        ThreeRecommendationAdapter three = new ThreeRecommendationAdapter(home, books, null);
+        RecyclerView list = new RecyclerView(home);
+        VirtualLayoutManager manager = new VirtualLayoutManager(home);
+        list.setLayoutManager(manager);
+        DelegateAdapter delegate = new DelegateAdapter(manager, false);
+        list.setAdapter(delegate);
+        delegate.addAdapters(List.of(one, new SecondRecommendationAdapter(home, empty, null),
+                new ThreeRecommendationAdapter(home, new BaseShelf(), null), second, three));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(2, list.getChildCount());
+        assertEquals(List.of(SecondRecommendationChildItemView.class, SecondRecommendationChildItemView.class),
+                itemViews(list.getChildAt(0)));
+        assertEquals(List.of(ThreeRecommendationChildItemView.class, ThreeRecommendationChildItemView.class),
+                itemViews(list.getChildAt(1)));
+    }
+
+    /** A reused book view bound to a book without recommend text, or to an entry without a book, keeps nothing of the last one. */
+    @Test
+    public void reusedBookViewsShowOnlyTheirBook() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShelfBook lighthouse = shelfBook(LIGHTHOUSE, "Must read", "1001");
+        ShelfBook plain = shelfBook("Salt and Starlight", "", "1002");
+
+        FourRecommendationChildItemView four = new FourRecommendationChildItemView(home);
+        four.bindView(lighthouse, 0);
+        four.bindView(plain, 1);
+        assertEquals("", ((TextView) four.findViewById(R.id.author)).getText().toString());
+
+        OneBookLeftView one = new OneBookLeftView(home);
+        one.initData(lighthouse);
+        one.initData(plain);
+        assertEquals("", ((TextView) one.findViewById(R.id.tv_book_name)).getText().toString());
+        assertEquals("", ((TextView) one.findViewById(R.id.tv_book_name1)).getText().toString());
+
+        FaceBookChildItemView face = new FaceBookChildItemView(home);
+        face.setOnShelfViewClickListener(new OnShelfViewClickListener() {
+            @Override
+            public void onBookItemClick(ShelfBook shelfBook) {
+                ActivityUtils.goReadActivity(home, shelfBook.getBook().getId(), "");
+            }
+
+            @Override
+            public void onItemMoreClick(BaseShelf shelf) {
+            }
+        });
+        face.bindView(lighthouse, 0);
+        face.bindView(new ShelfBook(), 1);
+        assertEquals("", ((TextView) face.findViewById(R.id.book_name)).getText().toString());
+        face.findViewById(R.id.total).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
     /** When the Discover root gets a new view, its tabs and pages are shown again. */
     @Test
     public void rootViewRecreatedShowsPagesAgain() {
@@ -214,6 +295,23 @@ public class DiscoverJobTest extends JobTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    private static ShelfBook shelfBook(String name, String recommend, String id) {
+        return new Gson().fromJson("{\"name\":\"" + name + "\",\"book\":{\"id\":\"" + id + "\",\"name\":\"" + name
+                + "\",\"extendRecommend\":\"" + recommend + "\"}}", ShelfBook.class);
+    }
+
+    /** The classes of the book item views under v, in layout order. */
+    private static List<Class<?>> itemViews(View v) {
+        List<Class<?>> found = new ArrayList<>();
+        if (v instanceof BaseItemView) {
+            found.add(v.getClass());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            found.addAll(itemViews(((ViewGroup) v).getChildAt(i)));
+        }
+        return found;
     }
 
     private static void assertReaderStarted(HomeActivity home, String bookId) {
