@@ -51,6 +51,7 @@ public class ConsumptionHistoryActivity extends BaseFragmentActivity<ActivityCon
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 pageNo = 1;
                 getConsumeHistory();
                 viewBinding.refreshLayout.setEnableLoadMore(true);
@@ -123,6 +124,12 @@ public class ConsumptionHistoryActivity extends BaseFragmentActivity<ActivityCon
                     adapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.showToast(JsonUtil.getString(object, "message"));
+                    if (pageNo == 1) {
+                        loadView.showError();
+                    } else {
+                        loadView.dimiss();
+                        pageNo--;
+                    }
                 }
             }
 
@@ -130,11 +137,13 @@ public class ConsumptionHistoryActivity extends BaseFragmentActivity<ActivityCon
             public void onFail(String msg) {
                 ToastUtil.showToast(msg);
                 // A failure on page 1 shows the retry error view; a failed later page only removes
-                // the overlay so loaded rows stay visible.
+                // the overlay so loaded rows stay visible, and is asked for again by the next
+                // load-more.
                 if (pageNo == 1) {
                     loadView.showError();
                 } else {
                     loadView.dimiss();
+                    pageNo--;
                 }
                 viewBinding.refreshLayout.finishRefresh();
                 viewBinding.refreshLayout.finishLoadMore();

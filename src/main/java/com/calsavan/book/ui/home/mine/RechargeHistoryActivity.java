@@ -48,9 +48,10 @@ public class RechargeHistoryActivity extends BaseFragmentActivity<ActivityRechar
         viewBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // The list is cleared before the new first page arrives, so stale rows vanish on
-                // the next notify.
+                // The list is cleared before the new first page arrives, and the stale rows vanish
+                // at once.
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 pageNo = 1;
                 getRechargeHistory();
                 // Refresh turns load-more back on, since it may have been disabled when the last
@@ -61,7 +62,7 @@ public class RechargeHistoryActivity extends BaseFragmentActivity<ActivityRechar
         viewBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is incremented before the request and not rolled back if the
+                // The page number is incremented before the request and rolled back if the
                 // request fails.
                 pageNo ++;
                 getRechargeHistory();
@@ -81,7 +82,7 @@ public class RechargeHistoryActivity extends BaseFragmentActivity<ActivityRechar
 
     /**
      * Appends one page of history items; both refresh and load-more indicators are finished on
-     * success.
+     * every answer.
      */
     private void getRechargeHistory() {
         HashMap<String, Object> map = new HashMap<>(16);
@@ -118,13 +119,21 @@ public class RechargeHistoryActivity extends BaseFragmentActivity<ActivityRechar
                     }
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     ToastUtil.showToast(message);
                 }
             }
 
             @Override
             public void onFail(String msg) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 ToastUtil.showToast(msg);
+                viewBinding.refreshLayout.finishRefresh();
+                viewBinding.refreshLayout.finishLoadMore();
             }
         });
     }

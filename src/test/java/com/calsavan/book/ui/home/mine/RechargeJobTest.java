@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.os.Binder;
 import android.os.Parcel;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,14 +20,18 @@ import com.calsavan.book.JobTest;
 import com.calsavan.book.R;
 import com.calsavan.book.constansts.UserConstants;
 import com.calsavan.book.dao.UserDao;
+import com.calsavan.book.net.NetApi;
+import com.calsavan.book.net.NetRulesTest;
 import com.calsavan.stub.StandInServer;
 
 import java.util.Arrays;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 public class RechargeJobTest extends JobTest {
 
@@ -65,6 +73,55 @@ public class RechargeJobTest extends JobTest {
         assertTrue(shows(orders, "- $ 29.99") && shows(orders, "unpaid"));
         RecyclerView rows = orders.findViewById(R.id.recycle_content);
         assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    /**
+     * Both order lists (recharge and consumption history) get past failed loads: a failed load-more stops
+     * its spinner and the next one asks for the same page again; a refresh leaves no stale rows to scroll
+     * while it waits, and when it fails it stops its spinner, so the next pull refreshes.
+     */
+    @Test
+    public void orderHistoryPagesThroughFailures() {
+        visitorLogin();
+        for (int i = 0; i < 11; i++) {
+            NetRulesTest.call(true, NetApi.ANDROID_URL_PAY_ORDER_GOOGLE, Map.of("productId", "vip_month"));
+        }
+        for (Class<? extends Activity> type : Arrays.asList(RechargeHistoryActivity.class, ConsumptionHistoryActivity.class)) {
+            Activity history = Robolectric.buildActivity(type).setup().get();
+            RecyclerView rows = history.findViewById(R.id.recycle_content);
+            View refresh = history.findViewById(R.id.refresh_layout);
+            waitUntil("first page", () -> rows.getAdapter().getItemCount() == 10 && rows.getChildCount() > 0);
+            failing(() -> rows.scrollBy(0, 10_000));
+            pull(refresh, 400, 100);
+            waitUntil(type.getSimpleName() + " second page", () -> rows.getAdapter().getItemCount() == 11);
+
+            rows.scrollToPosition(0);
+            idle(100);
+            failing(() -> {
+                pull(refresh, 100, 400);
+                rows.scrollBy(0, 300); // while the refresh is on its way
+            });
+            assertEquals(type.getSimpleName(), 0, rows.getChildCount());
+            pull(refresh, 100, 400);
+            waitUntil(type.getSimpleName() + " refreshed", () -> rows.getAdapter().getItemCount() == 10);
+        }
+    }
+
+    /** Runs the action with the next order list request failing, and waits for the failure's toast. */
+    private static void failing(Runnable action) {
+        int toasts = ShadowToast.shownToastCount();
+        server.failNext("/consume/core/pay/list/order");
+        action.run();
+        waitUntil("failure", () -> ShadowToast.shownToastCount() > toasts);
+        idle(100);
+    }
+
+    /** A finger drag on the list from one height to another: down refreshes, up loads more. */
+    private static void pull(View refresh, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, toY, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, toY, 0));
     }
 
     /**
