@@ -250,6 +250,13 @@ public class UnopenedScreensTest extends JobTest {
         assertFalse(ReaderApplication.getInstance().isVisitorLogin());
         assertEquals(login.getString(R.string.login_success), ShadowToast.getTextOfLatestToast());
 
+        // A Facebook error is shown and closes the one-pixel screen, as a cancel does.
+        LoginUtilsActivity failed = Robolectric.buildActivity(LoginUtilsActivity.class).setup().get();
+        failed.findViewById(R.id.login_button).performClick();
+        shadowOf(failed).receiveResult(shadowOf(failed).getNextStartedActivity(), Activity.RESULT_OK, null);
+        assertEquals(failed.getString(R.string.login_fail), ShadowToast.getTextOfLatestToast());
+        assertTrue(failed.isFinishing());
+
         ReaderApplication.getInstance().logout();
         MyAccountActivity host = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
         LoginDialog dialog = new LoginDialog(host);

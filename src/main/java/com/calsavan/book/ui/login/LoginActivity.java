@@ -196,7 +196,8 @@ public class LoginActivity extends BaseFragmentActivity<ActivityLoginBinding> {
             public void onCancel() {
                 dimiss();
                 ToastUtil.showToast(ReaderApplication.getInstance().getResources().getString(R.string.login_cancle));
-                // Only a cancel closes the screen. On error the user stays here and can retry.
+                // Only a cancel closes the screen. On error the user is told and stays here to
+                // retry.
                 setResult(Activity.RESULT_CANCELED);
                 finish();
             }
@@ -205,6 +206,7 @@ public class LoginActivity extends BaseFragmentActivity<ActivityLoginBinding> {
             public void onError(FacebookException error) {
                 dimiss();
                 LogUtil.logi(TAG, getResources().getString(R.string.login_fail) + " " + error + "    " + error.getMessage());
+                ToastUtil.showToast(ReaderApplication.getInstance().getResources().getString(R.string.login_fail));
             }
         });
 
@@ -354,6 +356,7 @@ public class LoginActivity extends BaseFragmentActivity<ActivityLoginBinding> {
                             ReaderApplication.getInstance().login(userInfo, true);
                             ToastUtil.showToast(ReaderApplication.getInstance().getResources().getString(R.string.login_success));
                         } else {
+                            dimiss();
                             ToastUtil.showToast(JsonUtil.getString(object, "message"));
                         }
                     }

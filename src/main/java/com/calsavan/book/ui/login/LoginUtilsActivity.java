@@ -139,7 +139,7 @@ public class LoginUtilsActivity extends BaseFragmentActivity<ActivityLoginBindin
             public void onCancel() {
                 dimiss();
                 ToastUtil.showToast(ReaderApplication.getInstance().getResources().getString(R.string.login_cancle));
-                // Cancel closes the screen. On error the screen stays open for another try.
+                // Cancel and error both tell the user and close the screen.
                 setResult(Activity.RESULT_CANCELED);
                 finish();
             }
@@ -148,6 +148,8 @@ public class LoginUtilsActivity extends BaseFragmentActivity<ActivityLoginBindin
             public void onError(FacebookException error) {
                 dimiss();
                 LogUtil.logi(TAG, getResources().getString(R.string.login_fail) + " " + error + "    " + error.getMessage());
+                ToastUtil.showToast(ReaderApplication.getInstance().getResources().getString(R.string.login_fail));
+                finish();
             }
         });
 

@@ -65,7 +65,10 @@ public class LoginJobTest extends JobTest {
         assertEquals(PersonalInformationActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Facebook cancel closes the sheet; a Google error is shown and the retry with an account logs in. */
+    /**
+     * Facebook cancel closes the sheet, a Facebook error is shown on it; a Google error is shown and the
+     * retry with an account logs in.
+     */
     @Test
     public void googleLoginAndFailures() {
         LoginActivity fbLogin = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -73,6 +76,11 @@ public class LoginJobTest extends JobTest {
         shadowOf(fbLogin).receiveResult(shadowOf(fbLogin).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         assertEquals("Login cancelled", ShadowToast.getTextOfLatestToast());
         assertTrue(fbLogin.isFinishing());
+        LoginActivity fbError = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        fbError.findViewById(R.id.login_button).performClick();
+        shadowOf(fbError).receiveResult(shadowOf(fbError).getNextStartedActivity(), Activity.RESULT_OK, null);
+        assertEquals("Login failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(fbError.isFinishing());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.google_button).performClick();

@@ -95,7 +95,7 @@ public class LoginPresenter extends BasePresenter<ILoginView,LoginModel> {
                             if (jsonObject == null) return;
 
                             //解析用户信息
-                            jsonToUser(jsonObject);
+                            baseView.onCompleted(jsonToUser(jsonObject));
                         } catch (JSONException e) {
                         }
                     }
