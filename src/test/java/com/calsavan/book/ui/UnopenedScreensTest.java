@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -62,6 +63,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -199,6 +201,26 @@ public class UnopenedScreensTest extends JobTest {
         Files.write(files[0].toPath(), (dayAgo + text.substring(text.indexOf('\n'))).getBytes(StandardCharsets.UTF_8));
         MyCollectionActivity fresh = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         waitUntil("fresh shelf", () -> shows(fresh, "Salt and Starlight") && shows(fresh, "The Lighthouse Keeper's Letter"));
+
+        // With more books than the screen holds, a pull to refresh leaves no stale rows to scroll meanwhile.
+        for (String id : Arrays.asList("1003", "1004", "1005", "1006")) {
+            NetRulesTest.call(true, NetApi.ANDROID_URL_BOOK_SHELF_ADD, Collections.singletonMap("bookId", id));
+        }
+        View refresh = fresh.findViewById(R.id.refreshable_view);
+        RecyclerView rows = fresh.findViewById(R.id.recycle_shelf);
+        pull(refresh);
+        waitUntil("six books", () -> rows.getAdapter().getItemCount() == 6);
+        idle(500);
+        pull(refresh);
+        rows.scrollBy(0, 300);
+        waitUntil("six books again", () -> rows.getAdapter().getItemCount() == 6);
+    }
+
+    private static void pull(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
     @Test

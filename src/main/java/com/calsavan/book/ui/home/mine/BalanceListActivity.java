@@ -63,6 +63,7 @@ public class BalanceListActivity extends BaseFragmentActivity<ActivityBalanceLis
                 // Clearing before the request means the list is empty until the first page
                 // returns; load-more is re-enabled because the last page may have disabled it.
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 pageNo = 1;
                 getShellList();
                 smartRefreshLayout.setEnableLoadMore(true);
@@ -71,8 +72,8 @@ public class BalanceListActivity extends BaseFragmentActivity<ActivityBalanceLis
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageNo is advanced before the request and not rolled back on failure, so a
-                // failed load-more skips that page on the next attempt.
+                // pageNo is advanced before the request and rolled back if it fails, so the next
+                // load-more asks for the same page again.
                 pageNo++;
                 getShellList();
             }
@@ -126,12 +127,18 @@ public class BalanceListActivity extends BaseFragmentActivity<ActivityBalanceLis
                     }
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     ToastUtil.showToast(message);
                 }
             }
 
             @Override
             public void onFail(String msg) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 ToastUtil.showToast(msg);
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();

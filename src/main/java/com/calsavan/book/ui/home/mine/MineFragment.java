@@ -199,12 +199,16 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
         } else {
             viewBinding.loginTips.setText(resources.getString(R.string.str_go_login1));
         }
-        // Logged-out users still see the cached id, if one is stored; the rest of the panel is
-        // filled only when logged in.
+        // Logged-out users still see the cached id, if one is stored; the rest of the panel goes
+        // back to the guest defaults and is filled only when logged in.
         if (!ReaderApplication.getInstance().isLogin()) {
             if (userInfo != null) {
                 viewBinding.id.setText(resources.getString(R.string.str_ids) + userInfo.getId());
             }
+            viewBinding.accountName.setText(resources.getString(R.string.str_guest));
+            viewBinding.vipTips.setText("");
+            viewBinding.vipStatus.setText(resources.getString(R.string.str_open_vip));
+            Glide.with(ReaderApplication.getContext()).clear(viewBinding.mineAvatar);
         } else {
             if (userInfo == null) {
                 return;

@@ -76,9 +76,8 @@ public class MyAccountActivity extends BaseFragmentActivity<ActivityMyAccountBin
             UserInfo userInfo = UserDao.getInstance().getUserInfo();
             viewBinding.tvCoin.setText(userInfo.getCoin() + "");
             viewBinding.tvBalance.setText(userInfo.getYuanBi() + "");
-            // The colour is concatenated as a resource int, so it is a signed decimal number
-            // rather than a hex string.
-            String result = "<font color='" + getResources().getColor(R.color.white) + "'>" + getResources().getString(R.string.vouchers) + "</font>";
+            // The colour resource is written as a #RRGGBB hex string, the form the font tag reads.
+            String result = "<font color='" + String.format("#%06X", 0xFFFFFF & getResources().getColor(R.color.white)) + "'>" + getResources().getString(R.string.vouchers) + "</font>";
             viewBinding.tvCoinValid.setText(Html.fromHtml(result));
         });
     }

@@ -68,6 +68,7 @@ public class MyCollectionActivity extends BaseFragmentActivity<ActivityMyCollect
                 // The list is cleared before the request, so it stays empty until the reply
                 // arrives and also if the request fails.
                 shelfList.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 getShelfList(false);
             }
@@ -242,9 +243,10 @@ public class MyCollectionActivity extends BaseFragmentActivity<ActivityMyCollect
                 boolean ret = JsonUtil.getBoolean(backData, "success");
                 if (ret) {
                     // A successful delete reloads from the network, which dismisses the loading
-                    // view. On a rejected delete the loading view is left showing.
+                    // view; a rejected delete dismisses it here.
                     getShelfList(false);
                 } else {
+                    loadView.dimiss();
                     String msg = JsonUtil.getString(backData, "message");
                     ToastUtil.showToast(msg);
                 }

@@ -4,15 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.TextView;
+
 import com.calsavan.book.JobTest;
 import com.calsavan.book.R;
 import com.calsavan.book.application.ReaderApplication;
 import com.calsavan.book.constansts.UserConstants;
+import com.calsavan.book.dao.MessageEvent;
 import com.calsavan.book.dialog.LanguageDialog;
+import com.calsavan.book.net.NetApi;
+import com.calsavan.book.net.NetRulesTest;
 import com.calsavan.book.ui.home.HomeActivity;
 import com.calsavan.book.ui.login.LoginActivity;
 import com.calsavan.stub.StandInServer;
 
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,6 +54,25 @@ public class MineJobTest extends JobTest {
         assertEquals("ID: " + id, ShadowToast.getTextOfLatestToast());
         home.findViewById(R.id.languageLayout).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LanguageDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** After a VIP Facebook user logs out, Mine shows a guest again, not the user's name or VIP. */
+    @Test
+    public void logoutShowsAGuest() {
+        visitorLogin();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.mine_total).performClick();
+        facebookLogin("fb-mine", "Ann Lee");
+        server.registerPurchase("token-MineJobTest");
+        JSONObject order = (JSONObject) NetRulesTest.call(true, NetApi.ANDROID_URL_PAY_ORDER_GOOGLE, Map.of("productId", "vip_month"));
+        NetRulesTest.call(true, NetApi.ANDROID_URL_PAY_CALL_GOOGLE,
+                Map.of("purchaseToken", "token-MineJobTest", "topUpId", order.optJSONObject("data").optString("topUpId")));
+        EventBus.getDefault().post(new MessageEvent(11000, null));
+        waitUntil("mine shows the VIP Facebook user", () -> shows(home, "Ann Lee") && shows(home, "Renew"));
+        ReaderApplication.getInstance().logout();
+        waitUntil("mine shows a guest", () -> !shows(home, "Ann Lee"));
+        assertEquals("Guest", ((TextView) home.findViewById(R.id.account_name)).getText().toString());
+        assertEquals("Join VIP", ((TextView) home.findViewById(R.id.vipStatus)).getText().toString());
     }
 
     /** Logs in through the login screen's Facebook server call (the SDK part is LoginJobTest's). */
