@@ -35,8 +35,9 @@ public class PrivacyDialog extends Dialog {
         super(context);
 
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        // Outside touches are ignored so the user has to choose a button.
+        // Outside touches and the back key are ignored so the user has to choose a button.
         setCanceledOnTouchOutside(false);
+        setCancelable(false);
         mContext = context;
         setContentView(R.layout.privacy_dialog);
 

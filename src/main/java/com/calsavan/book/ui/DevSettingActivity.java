@@ -53,9 +53,10 @@ public class DevSettingActivity extends BaseFragmentActivity<ActivityDevSettingB
                 appTask.finishAndRemoveTask();
             }
             ReaderApplication.getInstance().logout();
+            BookmarkDao.delBookmark();
             System.exit(0);
-            // System.exit(0) on the line above ends the process, so this bookmark deletion is
-            // never reached.
+            // System.exit(0) on the line above ends the process, so this second bookmark deletion
+            // is never reached; the one before it has already run.
             BookmarkDao.delBookmark();
         });
         viewBinding.switchUrl.setOnClickListener(view -> {

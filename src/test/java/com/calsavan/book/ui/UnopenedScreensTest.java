@@ -17,6 +17,7 @@ import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -43,6 +44,7 @@ import com.calsavan.book.ui.home.SignFragment;
 import com.calsavan.book.ui.home.discover.DiscoverRootFragment;
 import com.calsavan.book.ui.home.mine.BalanceListActivity;
 import com.calsavan.book.ui.home.mine.ConsumptionHistoryActivity;
+import com.calsavan.book.ui.home.mine.FeedbackActivity;
 import com.calsavan.book.ui.home.mine.MineFragment;
 import com.calsavan.book.ui.home.mine.MyAccountActivity;
 import com.calsavan.book.ui.home.mine.MyCollectionActivity;
@@ -242,6 +244,12 @@ public class UnopenedScreensTest extends JobTest {
         recharge.onItemClick(3);
         idle(600);
         assertTrue(grades.getChildAt(2).findViewById(R.id.rl_item_view).isSelected());
+        // The feedback hint is a link to Feedback.
+        TextView hint = recharge.findViewById(R.id.feedback_tips);
+        ClickableSpan[] link = ((Spanned) hint.getText()).getSpans(0, hint.length(), ClickableSpan.class);
+        assertEquals(1, link.length);
+        link[0].onClick(hint);
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(recharge).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -254,6 +262,7 @@ public class UnopenedScreensTest extends JobTest {
         assertEquals("http://test-web.example/#/rewards", shadowOf(web).getLastLoadedUrl());
         String cookie = CookieManager.getInstance().getCookie("http://test-web.example/#/rewards");
         assertTrue(cookie, cookie.contains(UserConstants.getToken()));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         controller.pause().stop().destroy();
     }
 
@@ -302,6 +311,8 @@ public class UnopenedScreensTest extends JobTest {
         ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
         links[1].onClick(message);
         assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("loadUrl").contains("/privacy.html"));
+        privacy.onBackPressed(); // the choice is the buttons'
+        assertTrue(privacy.isShowing());
         privacy.findViewById(R.id.tv_commit).performClick();
         assertTrue(ConfigService.getBooleanValue("key_read_privacy") && !privacy.isShowing());
 

@@ -3,6 +3,7 @@ package com.calsavan.book.ui.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -81,6 +82,7 @@ public class RechargeFragment extends BaseFragmentActivity<FragmentRechargeBindi
         String textColorF = getString(R.string.recharge_feedback);
         SpannableStringBuilder style = new SpannableStringBuilder(textColorF);
         TextViewSpan textViewSpan = new TextViewSpan();
+        style.setSpan(textViewSpan, 0, style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         viewBinding.feedbackTips.setText(style);
         viewBinding.feedbackTips.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -115,7 +115,7 @@ public class SignFragment extends BaseFragment<ActivityWebViewBinding> {
         settings.setTextSize(WebSettings.TextSize.NORMAL);
         WebView.setWebContentsDebuggingEnabled(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         viewBinding.webView.addJavascriptInterface(new JsInterfaceMain(context), "jsBridge");
         viewBinding.webView.setFocusable(true);
