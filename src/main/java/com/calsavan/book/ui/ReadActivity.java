@@ -154,9 +154,6 @@ public class ReadActivity extends BaseFragmentActivity<ActivityReadBinding>
         adapter = new ReadAdapter(this, chapters);
         headerAdapter = new HeaderAdapter(adapter);
         headerAdapter.addHeaderView(view);
-        // Two OverlapDecoration instances of the same 36dp size are added, and each applies its
-        // offsets.
-        viewBinding.readView.addItemDecoration(new OverlapDecoration(this, DensityUtil.dip2px(36)));
         viewBinding.readView.setAdapter(headerAdapter);
         decor = new OverlapDecoration(this, DensityUtil.dip2px(36));
         viewBinding.readView.addItemDecoration(decor);
@@ -252,7 +249,9 @@ public class ReadActivity extends BaseFragmentActivity<ActivityReadBinding>
                 return;
             }
             viewBinding.title.setText(chapterDataBean.bookName);
-            popReadFoot.setTitle(chapterDataBean.bookName);
+            if (popReadFoot != null) {
+                popReadFoot.setTitle(chapterDataBean.bookName);
+            }
             view.setData(chapterDataBean);
             // The saved bookmark is applied only after the items are added, so the target position
             // exists when scrollToY runs.
@@ -319,10 +318,10 @@ public class ReadActivity extends BaseFragmentActivity<ActivityReadBinding>
     @Override
     protected void onPause() {
         super.onPause();
-        // The position is read and saved on a background thread. If bookId is empty, the saved key
-        // is empty too.
+        // The position is read here and saved on a background thread. If bookId is empty, the
+        // saved key is empty too.
+        int[] scrollPostion = viewBinding.readView.getScrollPostion();
         AppSchedulers.child(() -> {
-            int[] scrollPostion = viewBinding.readView.getScrollPostion();
             BookmarkDao.updateBookmark(bookId, curChapterId, scrollPostion[0], scrollPostion[1]);
         });
 

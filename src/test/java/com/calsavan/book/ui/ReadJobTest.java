@@ -30,7 +30,10 @@ import com.calsavan.book.net.NetApi;
 import com.calsavan.book.net.netmodel.NetModel;
 import com.calsavan.book.ui.home.HomeActivity;
 import com.calsavan.book.ui.login.LoginActivity;
+import com.calsavan.book.util.DensityUtil;
+import com.calsavan.book.util.JsonUtil;
 import com.calsavan.book.view.read.ReadConfig;
+import com.calsavan.reader.config.ConfigService;
 import com.calsavan.stub.StandInServer;
 import com.example.reader.AutoPollReadView;
 
@@ -84,7 +87,7 @@ public class ReadJobTest extends JobTest {
 
         controller = open("1001");
         ReadActivity again = controller.get();
-        waitUntil("chapters", () -> shows(again, "Nell climbed"));
+        waitUntil("chapters", () -> shows(again, "harbour smelled of diesel"));
         idle(50);
         assertEquals(at[0], ((AutoPollReadView) again.findViewById(R.id.readView)).getScrollPostion()[0]);
 
@@ -103,7 +106,7 @@ public class ReadJobTest extends JobTest {
         idle(50);
         ReadActivity night = controller.get();
         assertTrue(ReaderApplication.getDarkModeStatus(night));
-        waitUntil("chapters", () -> shows(night, "Nell climbed"));
+        waitUntil("chapters", () -> shows(night, "harbour smelled of diesel"));
         assertEquals(night.getString(R.string.light), ((TextView) menu(night).findViewById(R.id.tv_read_day_night)).getText().toString());
         assertTrue(Color.luminance(background(night)) < 0.1);
 
@@ -111,7 +114,7 @@ public class ReadJobTest extends JobTest {
         idle(50);
         ReadActivity day = controller.get();
         assertFalse(ReaderApplication.getDarkModeStatus(day));
-        waitUntil("chapters", () -> shows(day, "Nell climbed"));
+        waitUntil("chapters", () -> shows(day, "harbour smelled of diesel"));
         assertTrue(Color.luminance(background(day)) > 0.5);
     }
 
@@ -136,6 +139,13 @@ public class ReadJobTest extends JobTest {
             assertEquals(failed, ShadowToast.getTextOfLatestToast());
             assertTrue(read.isFinishing());
         }
+
+        // leaving the reader within the 260 ms before the arrived chapters are laid out
+        ActivityController<ReadActivity> leaving = open("1001");
+        waitUntil("chapters", () -> shows(leaving.get(), "The Lighthouse Keeper's Letter"));
+        leaving.get().openBook((ChapterDataBean) JsonUtil.jsonToBean(ConfigService.getStringValue("1001", ""), ChapterDataBean.class), "", false);
+        leaving.pause().stop().destroy();
+        idle(300);
     }
 
     @Test
@@ -176,7 +186,7 @@ public class ReadJobTest extends JobTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idle(50);
         assertTrue(shows(read, "Join VIP to keep reading"));
-        assertTrue(lastItemOverlap(list) < 0);
+        assertEquals(-DensityUtil.dip2px(36), lastItemOverlap(list));
         assertTrue(texts(read).containsAll(List.of("02", "4.99", "Subscribe")));
         assertFalse(texts(read).contains("03"));
 

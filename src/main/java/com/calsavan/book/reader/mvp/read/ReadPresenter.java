@@ -73,13 +73,14 @@ public class ReadPresenter extends BasePresenter<IReadActivityView, ReadActivity
     public void getChapter( String bookId, final String chapterId, final String nextChapterId) {
         Map<String, Object> params = getParamMap();
         params.put("bookId", bookId);
+        params.put("chapterId", chapterId);
         model.getChapter(NetApi.ANDROID_URL_BOOK_CHAPTER, params, new INetCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
                 int status = JsonUtil.getInt(result, "code");
                 String msg = JsonUtil.getString(result, "message");
                 JSONObject data = JsonUtil.getJSONObject(result, "data");
-                if (data == null) {
+                if (data == null && status == 1) {
                     return;
                 }
                 // A code of 1 is the only success value. Any other code, including a missing one,
@@ -117,13 +118,14 @@ public class ReadPresenter extends BasePresenter<IReadActivityView, ReadActivity
     public void getUpdataChapter( String bookId, final String chapterId, final String nextChapterId) {
         Map<String, Object> params = getParamMap();
         params.put("bookId", bookId);
+        params.put("chapterId", chapterId);
         model.getChapter(NetApi.ANDROID_URL_BOOK_CHAPTER, params, new INetCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
                 int status = JsonUtil.getInt(result, "code");
                 String msg = JsonUtil.getString(result, "message");
                 JSONObject data = JsonUtil.getJSONObject(result, "data");
-                if (data == null) {
+                if (data == null && status == 1) {
                     return;
                 }
                 if (status == 1) {
@@ -160,8 +162,8 @@ public class ReadPresenter extends BasePresenter<IReadActivityView, ReadActivity
     }
 
     /**
-     * Unlike getChapter, this request also carries chapterId. It returns early when either id is
-     * null or "0", so no request is made for those.
+     * Like getChapter, this request carries chapterId. It returns early when either id is null or
+     * "0", so no request is made for those.
      */
     public void getCacheChapter(String bookId, String chapterId) {
         String chaterId = chapterId;
