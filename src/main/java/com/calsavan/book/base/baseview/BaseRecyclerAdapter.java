@@ -119,11 +119,10 @@ public abstract class BaseRecyclerAdapter<DataType, ItemView extends BaseItemVie
         //以下全部为普通元素绑定
         BaseItemView itemView = (BaseItemView) holder.itemView;
 
-        // Data is looked up by layout position, while the click callback below reports the bound
-        // adapter position.
-        int layoutPosition = holder.getLayoutPosition();
-        DataType dataType = this.getItemData(layoutPosition);
-        itemView.bindView(dataType, layoutPosition);
+        // Data is looked up by the position being bound, while the click callback below reports
+        // the row's adapter position at the time of the click.
+        DataType dataType = this.getItemData(position);
+        itemView.bindView(dataType, position);
 
         //设置ItemView被点击的回调方法
         itemView.setOnClickListener(new View.OnClickListener() {
@@ -132,7 +131,7 @@ public abstract class BaseRecyclerAdapter<DataType, ItemView extends BaseItemVie
                 // Interception silences only the adapter listener; the duplicate-click guard still
                 // runs.
                 if (clickListener != null && !itemView.isInterceptOnItemClickListener()) {
-                    clickListener.onClick(position, dataType);
+                    clickListener.onClick(holder.getAdapterPosition(), dataType);
                 }
                 ViewExtensionUtils.preventDuplicateClicks(view);
             }

@@ -1,6 +1,5 @@
 package com.calsavan.book.base.baseview;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -69,31 +68,26 @@ public class BaseRecyclerView extends RecyclerView {
                 // Needs the last adapter item in view and a final downward scroll (dy > 0). Load
                 // has priority over refresh when both could apply.
                 if (lastVisiblePosition == recyclerView.getLayoutManager().getItemCount() - 1 && isUp) {
-                    // The listeners are only called when the view's context is an Activity;
-                    // otherwise nothing happens.
-                    if (context instanceof Activity) {
-                        ((Activity) context).runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                // The listener is read when the posted Runnable runs, not when the
-                                // scroll ends.
-                                if (recyclerViewLoadDataListener != null) {
-                                    recyclerViewLoadDataListener.loadData();
-                                }
+                    // The listeners are called through the view's own queue, whatever its context.
+                    post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // The listener is read when the posted Runnable runs, not when the
+                            // scroll ends.
+                            if (recyclerViewLoadDataListener != null) {
+                                recyclerViewLoadDataListener.loadData();
                             }
-                        });
-                    }
+                        }
+                    });
                 } else if (firstVisiblePosition == 0 && isPullDown) {
-                    if (context instanceof Activity) {
-                        ((Activity) context).runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (recyclerViewRefreshDataListener != null) {
-                                    recyclerViewRefreshDataListener.refreshData();
-                                }
+                    post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (recyclerViewRefreshDataListener != null) {
+                                recyclerViewRefreshDataListener.refreshData();
                             }
-                        });
-                    }
+                        }
+                    });
                 }
             }
         }
