@@ -254,10 +254,9 @@ public abstract class DefaultObserver<T> implements Observer<T> {
                 onFail(ReaderApplication.getInstance().getString(R.string.net_parse_error));
                 break;
             }
-            // UNKNOWN_ERROR shows the raw message as a toast, then onFail shows it again unless it
-            // is empty or "未登录".
+            // UNKNOWN_ERROR passes the raw message to onFail, which shows it unless it is empty or
+            // "未登录".
             default: {
-                ToastUtil.showToast(msg);
                 onFail(msg);
                 break;
             }

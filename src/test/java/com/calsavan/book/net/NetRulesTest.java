@@ -12,6 +12,7 @@ import com.calsavan.book.JobTest;
 import com.calsavan.book.application.ReaderApplication;
 import com.calsavan.book.constansts.UserConstants;
 import com.calsavan.book.net.netmodel.NetModel;
+import com.calsavan.book.net.retrofit.RetrofitHelper;
 import com.calsavan.stub.StandInServer;
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,12 +21,15 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 import org.json.JSONObject;
 import org.junit.Test;
+
+import retrofit2.Retrofit;
 
 /** The request rules every job rests on, through NetModel and its observer against the stand-in. */
 public class NetRulesTest extends JobTest {
@@ -124,5 +128,25 @@ public class NetRulesTest extends JobTest {
         assertEquals(userId, server.user(UserConstants.getToken()).getId());
         assertNull(server.user(token));
         assertEquals(userId, UserConstants.getUserId());
+    }
+
+    @Test
+    public void aServiceOfAnotherRetrofitUsesItsBaseUrl() throws Exception {
+        RetrofitHelper.getInstance().createService();
+        HttpServer other = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        other.createContext("/", exchange -> {
+            byte[] body = "{\"success\":true,\"code\":1,\"message\":\"other server\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        other.start();
+        try {
+            Retrofit retrofit = RetrofitHelper.getInstance().getRetrofit("http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + other.getAddress().getPort() + "/v1");
+            JSONObject answer = RetrofitHelper.getInstance().createService(retrofit).get("any", new HashMap<>()).blockingFirst();
+            assertEquals("other server", answer.getString("message"));
+        } finally {
+            other.stop(0);
+        }
     }
 }

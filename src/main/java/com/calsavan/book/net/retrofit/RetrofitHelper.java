@@ -58,6 +58,10 @@ public class RetrofitHelper {
         if (retrofit == null) {
             retrofit = getRetrofit();
         }
+        // Only the default Retrofit's service is cached; any other gets a service of its own.
+        if (retrofit != getRetrofit()) {
+            return retrofit.create(RetrofitService.class);
+        }
         // Double-checked locking; the field is volatile so other threads see a fully built
         // service.
         if (service == null) {
