@@ -74,6 +74,10 @@ public class BlurBitmapUtil {
         // bitmap.
         rdsBlurScript.forEach(intOutputRdsAllocation);
         intOutputRdsAllocation.copyTo(rdwOutputBitmap);
+        intInputRdsAllocation.destroy();
+        intOutputRdsAllocation.destroy();
+        rdsBlurScript.destroy();
+        rdsBlur.destroy();
         return rdwOutputBitmap;
     }
 

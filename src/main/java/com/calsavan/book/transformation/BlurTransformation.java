@@ -12,6 +12,8 @@ import java.security.MessageDigest;
  * Glide transformation that centre-crops and then blurs the image.
  */
 public class BlurTransformation extends CenterCrop {
+    private static final String ID = "com.calsavan.book.transformation.BlurTransformation";
+    private static final byte[] ID_BYTES = ID.getBytes(CHARSET);
     private final Context context;
 
     public BlurTransformation(Context context) {
@@ -27,10 +29,21 @@ public class BlurTransformation extends CenterCrop {
     }
 
     /**
-     * Nothing is written to the digest, so this transformation adds nothing to Glide's disk cache
-     * key.
+     * Every instance blurs the same way, so all are equal to each other and to nothing else, and
+     * the id tells this transformation apart in Glide's disk cache key.
      */
     @Override
+    public boolean equals(Object o) {
+        return o instanceof BlurTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode();
+    }
+
+    @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(ID_BYTES);
     }
 }
