@@ -73,9 +73,9 @@ public class FileStorage {
             // createNewFile leaves an existing file in place, and the stream then truncates it
             // before writing.
             file.createNewFile();
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(res.getBytes());
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                fileOutputStream.write(res.getBytes());
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -67,9 +67,10 @@ public class LogUtil {
     }
 
     public static void loge(String log) {
-        // loge(tag, log) runs getMethodNames one frame deeper, so output through this overload
-        // reports this method as the caller.
-        loge("", log);
+        if (!debug) return;
+        if (log == null) return;
+        getMethodNames(new Throwable().getStackTrace());
+        Log.e(TAG + className, createLog(log));
     }
 
     public static void loge(String tag, String log) {
