@@ -53,11 +53,9 @@ public class DevSettingActivity extends BaseFragmentActivity<ActivityDevSettingB
                 appTask.finishAndRemoveTask();
             }
             ReaderApplication.getInstance().logout();
+            // The bookmarks are deleted before System.exit(0) ends the process.
             BookmarkDao.delBookmark();
             System.exit(0);
-            // System.exit(0) on the line above ends the process, so this second bookmark deletion
-            // is never reached; the one before it has already run.
-            BookmarkDao.delBookmark();
         });
         viewBinding.switchUrl.setOnClickListener(view -> {
             AppConstants.setDevUrl("https://api.reader.example");

@@ -5,8 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Build;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
@@ -83,6 +86,10 @@ public class RechargeActivity extends BaseFragmentActivity<ActivityRechargeBindi
                 208
         );
         setTitle(getResources().getString(R.string.recharge));
+        SpannableStringBuilder feedbackTips = new SpannableStringBuilder(getString(R.string.recharge_feedback));
+        feedbackTips.setSpan(new TextViewSpan(), 0, feedbackTips.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        viewBinding.feedbackTips.setText(feedbackTips);
+        viewBinding.feedbackTips.setMovementMethod(LinkMovementMethod.getInstance());
         adapter = new RechargeAdapter(amountList);
         viewBinding.recycleRecharge.setLayoutManager(new GridLayoutManager(this, 2));
         viewBinding.recycleRecharge.setAdapter(adapter);

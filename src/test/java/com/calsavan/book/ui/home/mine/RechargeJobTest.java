@@ -11,8 +11,11 @@ import android.content.IntentFilter;
 import android.os.Binder;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,6 +70,11 @@ public class RechargeJobTest extends JobTest {
         assertFalse(user.isVip());
         assertFalse(UserDao.getInstance().getUserInfo().vip);
         assertFalse(recharge.isFinishing());
+        // The feedback hint is a link to Feedback.
+        TextView hint = recharge.findViewById(R.id.feedback_tips);
+        ClickableSpan[] link = ((Spanned) hint.getText()).getSpans(0, hint.length(), ClickableSpan.class);
+        link[0].onClick(hint);
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(recharge).getNextStartedActivity().getComponent().getClassName());
 
         RechargeHistoryActivity orders = Robolectric.buildActivity(RechargeHistoryActivity.class).setup().get();
         waitUntil("the order", () -> shows(orders, "VIP 360 days"));
