@@ -43,6 +43,8 @@ public class BookCategoryDialog extends BaseDialogFragment {
      */
     private List<BookLibActivity.CategoryBean> result = new ArrayList<>();
     private INetCallBack<List<BookLibActivity.CategoryBean>> confirmCallback;
+    public BookCategoryDialog() {
+    }
     public BookCategoryDialog(List<BookLibActivity.CategoryBean> beforeList, INetCallBack<List<BookLibActivity.CategoryBean>> onClick) {
         this.beforeList = beforeList;
         // Copies before any edit so close without confirm discards changes.

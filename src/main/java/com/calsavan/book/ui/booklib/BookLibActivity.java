@@ -41,6 +41,10 @@ public class BookLibActivity extends BaseFragmentActivity<ActivityBookLibBinding
     private BookLibAdapter adapter;
     private int pageNum = 1;
     /**
+     * Counts book list requests; only the answer to the newest one is used.
+     */
+    private int bookListRequest;
+    /**
      * Server categories with "all" (code -1) prepended; passed to the dialog, which writes its
      * confirmed flags back here.
      */
@@ -86,13 +90,14 @@ public class BookLibActivity extends BaseFragmentActivity<ActivityBookLibBinding
                 // Pull-to-refresh restarts from page 1 with an empty list; results are appended on
                 // arrival.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 getBookList(false);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Page is raised before the request, so a failed load still advances pageNum.
+                // Page is raised before the request; a failed load lowers it again.
                 pageNum++;
                 getBookList(false);
             }
@@ -123,6 +128,7 @@ public class BookLibActivity extends BaseFragmentActivity<ActivityBookLibBinding
                 }
 
                 list.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 getBookList(true);
             }else{
@@ -153,6 +159,7 @@ public class BookLibActivity extends BaseFragmentActivity<ActivityBookLibBinding
                 onSelCallBack();
 
                 list.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 getBookList(true);
             }
@@ -223,10 +230,14 @@ public class BookLibActivity extends BaseFragmentActivity<ActivityBookLibBinding
         if(isShowLoad){
             loadView.showLoading();
         }
+        int request = ++bookListRequest;
         HashMap<String, Object> params = getRequestParams();
         new NetModel().doGet(NetApi.ANDROID_URL_BOOK_LIB, params, new INetCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject bean) {
+                if (request != bookListRequest) {
+                    return;
+                }
                 loadView.dimiss();
                 viewBinding.refreshableView.finishRefresh();
                 viewBinding.refreshableView.finishLoadMore();
@@ -266,12 +277,24 @@ public class BookLibActivity extends BaseFragmentActivity<ActivityBookLibBinding
                     // The adapter shares list, so this redraws with the appended rows.
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     ToastUtil.showToast(message);
                 }
             }
 
             @Override
             public void onFail(String errorMsg) {
+                if (request != bookListRequest) {
+                    return;
+                }
+                loadView.dimiss();
+                viewBinding.refreshableView.finishRefresh();
+                viewBinding.refreshableView.finishLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 ToastUtil.showToast(errorMsg);
             }
         });
@@ -326,6 +349,7 @@ public class BookLibActivity extends BaseFragmentActivity<ActivityBookLibBinding
                 onSelCallBack();
 
                 list.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 getBookList(true);
             }

@@ -1,5 +1,7 @@
 package com.calsavan.book.ui.booklib;
 
+import static com.calsavan.book.base.BaseScreensTest.loadView;
+import static com.calsavan.book.base.BaseScreensTest.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,10 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsavan.book.JobTest;
 import com.calsavan.book.R;
+import com.calsavan.book.net.okhttp.OkHttpHelper;
 import com.calsavan.book.ui.ReadActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -60,6 +64,54 @@ public class BookLibJobTest extends JobTest {
             names.add(bean.name);
         }
         return names;
+    }
+
+    /** Scrolls the book list to its end, which loads the next page. */
+    private static void loadMore(BookLibActivity lib) {
+        RecyclerView list = lib.findViewById(R.id.rv_content);
+        list.scrollBy(0, -100);
+        for (int i = 0; i < 10; i++) {
+            list.scrollBy(0, 1000);
+            idle(50);
+        }
+    }
+
+    @Test
+    public void failedLoadsEndTheirSpinnersAndAreAskedAgain() {
+        BookLibActivity lib = open();
+        // A failed load-more ends its spinner, and the next one asks for the same page.
+        server.failNext("/search/all");
+        loadMore(lib);
+        waitUntil("failed page", () -> "HttpException".equals(ShadowToast.getTextOfLatestToast()));
+        loadMore(lib);
+        waitUntil("second page", () -> names(lib).size() == 11);
+
+        // A failed filter load dismisses the load view.
+        ShadowToast.reset();
+        server.failNext("/search/all");
+        tap(lib.findViewById(R.id.label_top), "Romance");
+        waitUntil("failed filter", () -> "HttpException".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("gone", state(loadView(lib)));
+    }
+
+    @Test
+    public void quickTapsListOnlyTheNewestFilterAndTheSheetOutlivesRotation() {
+        ActivityController<BookLibActivity> controller = Robolectric.buildActivity(BookLibActivity.class).setup();
+        BookLibActivity lib = controller.get();
+        waitUntil("labels and books", () -> texts(lib.findViewById(R.id.label_top)).size() == 7 && shows(lib, "Salt and Starlight"));
+        View top = lib.findViewById(R.id.label_top);
+        tap(top, "Romance");
+        tap(top, "Fantasy");
+        waitUntil("books of two labels", () -> names(lib).size() >= 6
+                && OkHttpHelper.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle(300);
+        assertEquals(6, names(lib).size());
+
+        // The filter sheet is rebuilt when the screen turns.
+        lib.findViewById(R.id.iv).performClick();
+        idle(100);
+        controller.recreate();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("bottomSheetDialogFragment") instanceof BookCategoryDialog);
     }
 
     @Test
