@@ -42,7 +42,7 @@ public class BookSearchAdapter extends BaseQuickAdapter<Book, BaseViewHolder> {
             return;
         }
         // 创建正则表达式模式，不区分大小写
-        String regex = ".*" + Pattern.quote(keyword) + ".*";
+        String regex = Pattern.quote(keyword);
         // Pattern.quote makes characters like '.' or '(' in the keyword match literally rather
         // than as regex syntax.
         Pattern pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
@@ -115,10 +115,12 @@ public class BookSearchAdapter extends BaseQuickAdapter<Book, BaseViewHolder> {
         } else {
             helper.setGone(R.id.likes, true);
         }
-        // When there is no recommend text the title view is not touched, so a recycled holder may
-        // still show an earlier value.
+        // When there is no recommend text the title view is emptied, so a recycled holder does
+        // not show an earlier value.
         if(!StringUtil.isNull(item.getExtendRecommend())){
             helper.setText(R.id.title,item.getExtendRecommend());
+        }else{
+            helper.setText(R.id.title,"");
         }
     }
 

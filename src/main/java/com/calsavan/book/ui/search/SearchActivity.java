@@ -159,6 +159,7 @@ public class SearchActivity extends BaseFragmentActivity<ActivitySearchBinding> 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 searchResultList.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 doSearch();
 
@@ -167,7 +168,7 @@ public class SearchActivity extends BaseFragmentActivity<ActivitySearchBinding> 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNum is increased before the request, so onSuccess and onFail see the number
-                // of the page that was just asked for.
+                // of the page that was just asked for; a failed page lowers it again.
                 pageNum++;
                 doSearch();
             }
@@ -187,6 +188,7 @@ public class SearchActivity extends BaseFragmentActivity<ActivitySearchBinding> 
         }
         loadView.showLoading(true);
         searchResultList.clear();
+        adapter.notifyDataSetChanged();
         pageNum = 1;
         doSearch();
         return true;
@@ -199,9 +201,15 @@ public class SearchActivity extends BaseFragmentActivity<ActivitySearchBinding> 
         viewBinding.emptyLayout.setVisibility(View.GONE);
         SoftKeyboardUtils.hideKeyboard(viewBinding.editText);
 
-        // Returns before any network call when the query is empty.
+        // Returns before any network call when the query is empty, ending a refresh or load-more
+        // that asked for it.
         if (TextUtils.isEmpty(queryString)) {
             ToastUtil.showToast(getResources().getString(R.string.please_input_search_content));
+            viewBinding.refreshableView.finishRefresh();
+            viewBinding.refreshableView.finishLoadMore();
+            if (pageNum > 1) {
+                pageNum--;
+            }
             return;
         }
         AppsFlyerPoint.search(queryString);
@@ -260,6 +268,8 @@ public class SearchActivity extends BaseFragmentActivity<ActivitySearchBinding> 
                     // highlight the current query.
                     adapter.setQueryString(queryString);
                     adapter.notifyDataSetChanged();
+                } else if (pageNum > 1) {
+                    pageNum--;
                 }
             }
 
@@ -272,6 +282,8 @@ public class SearchActivity extends BaseFragmentActivity<ActivitySearchBinding> 
                 // page keeps the existing results and only shows a toast.
                 if (pageNum == 1) {
                     showErrorLayout();
+                } else {
+                    pageNum--;
                 }
                 viewBinding.emptyLayout.setVisibility(View.GONE);
                 ToastUtil.showToast(msg);

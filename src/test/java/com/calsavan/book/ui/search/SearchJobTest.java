@@ -89,6 +89,28 @@ public class SearchJobTest extends JobTest {
     }
 
     @Test
+    public void failedPageIsAskedAgainByTheNextLoadMore() {
+        SearchActivity search = open();
+        search(search, "the");
+        waitUntil("first page", () -> results(search) == 10);
+        server.failNext("/search/query");
+        loadMore(search);
+        waitUntil("failed page", () -> "HttpException".equals(ShadowToast.getTextOfLatestToast()));
+        loadMore(search);
+        waitUntil("second page", () -> results(search) == 11);
+    }
+
+    /** Scrolls the result list to its end, which loads the next page. */
+    private static void loadMore(SearchActivity search) {
+        RecyclerView list = search.findViewById(R.id.search_result_view);
+        list.scrollBy(0, -100);
+        for (int i = 0; i < 10; i++) {
+            list.scrollBy(0, 1000);
+            idle(50);
+        }
+    }
+
+    @Test
     public void historyKeepsNewestTenAndClearsOnConfirm() {
         SearchActivity search = open();
         // Queries with no match show the empty layout; each is saved, newest first, ten at most.
