@@ -90,9 +90,9 @@ public class ShelfAdapter extends BaseQuickAdapter<Book, BaseViewHolder> {
 
         checkBox.setVisibility(mEditable ? View.VISIBLE : View.GONE);
         mask.setVisibility(mEditable ? View.VISIBLE : View.GONE);
-        // The checked state is driven only by isSelectAll, so a single selection is not restored
-        // when the view is recycled.
-        checkBox.setChecked(isSelectAll);
+        // The checked state follows the selected ids, so a single selection is restored when the
+        // view is recycled.
+        checkBox.setChecked(selectBookIds.contains(book.getId()));
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

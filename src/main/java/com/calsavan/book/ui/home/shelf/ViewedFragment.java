@@ -155,9 +155,9 @@ public class ViewedFragment extends BaseFragment<FragmentViewedBinding> implemen
             }
             if (ListUtils.isEmpty(bookList))
                 showEmptyView(View.VISIBLE);
-            // The raw successful response is cached under the shelf URL key. getReadHistory reads
-            // the cache under the read-history URL, so the two keys differ.
-            StringHelper.saveCacheString(jsonObject.toString(), NetApi.ANDROID_URL_BOOK_SHELF_GET);
+            // The raw successful response is cached under the read-history URL key, where
+            // getReadHistory reads it.
+            StringHelper.saveCacheString(jsonObject.toString(), NetApi.ANDROID_URL_READ_HISTORY);
         }
         shelfList.clear();
         shelfList.addAll(bookList);
@@ -237,8 +237,10 @@ public class ViewedFragment extends BaseFragment<FragmentViewedBinding> implemen
                     // On success the list is reloaded from the server. That reload also dismisses
                     // the loading view shown above.
                     getReadHistory(false, false);
-                } else
+                } else {
+                    viewBinding.loadView.dimiss();
                     ToastUtil.showToast(JsonUtil.getString(jsonObject, "message"));
+                }
             }
 
             @Override

@@ -3,23 +3,29 @@ package com.calsavan.book.ui.home.shelf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsavan.book.JobTest;
 import com.calsavan.book.R;
 import com.calsavan.book.constansts.UserConstants;
 import com.calsavan.book.net.INetCallBack;
 import com.calsavan.book.net.NetApi;
+import com.calsavan.book.net.NetRulesTest;
 import com.calsavan.book.net.netmodel.NetModel;
 import com.calsavan.book.ui.ReadActivity;
 import com.calsavan.book.ui.home.HomeActivity;
+import com.calsavan.book.ui.home.mine.MyCollectionActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -90,6 +96,10 @@ public class LibraryJobTest extends JobTest {
             row(shelf, "Salt and Starlight").performClick();
             row(shelf, "A Kitchen on Willow Lane").performClick();
             assertEquals(home.getString(R.string.str_delete) + " （2)", ((TextView) home.findViewById(R.id.delete_content)).getText().toString());
+            // A row bound again, as after scrolling off and back, keeps its tick.
+            ((RecyclerView) shelf.findViewById(R.id.recycle_shelf)).getAdapter().notifyDataSetChanged();
+            idle(100);
+            assertTrue(((CheckBox) row(shelf, "Salt and Starlight").findViewById(R.id.check_box)).isChecked());
             delete.performClick();
             assertEquals(View.GONE, delete.getVisibility());
             String token = UserConstants.getToken();
@@ -99,6 +109,22 @@ public class LibraryJobTest extends JobTest {
         } finally {
             server.setOffShelf("1004", false);
         }
+    }
+
+    @Test
+    public void readingHistoryPageLeavesTheShelfCacheAlone() {
+        visitorLogin();
+        NetRulesTest.call(true, NetApi.ANDROID_URL_BOOK_SHELF_ADD, Map.of("bookId", "1002"));
+        NetRulesTest.call(false, NetApi.ANDROID_URL_BOOK_CHAPTER, Map.of("bookId", "1003"));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ViewedFragment viewed = new ViewedFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, viewed).commitNow();
+        viewed.refreshData();
+        waitUntil("history", () -> shows(host, "The Clockmaker's Alibi"));
+
+        MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        waitUntil("shelf", () -> shows(collection, "Salt and Starlight"));
+        assertFalse(shows(collection, "The Clockmaker's Alibi"));
     }
 
     @Test
