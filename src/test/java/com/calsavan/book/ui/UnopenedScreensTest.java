@@ -38,6 +38,7 @@ import com.calsavan.book.dialog.LoginDialog;
 import com.calsavan.book.dialog.PrivacyDialog;
 import com.calsavan.book.net.NetApi;
 import com.calsavan.book.net.NetRulesTest;
+import com.calsavan.book.net.okhttp.OkHttpHelper;
 import com.calsavan.book.ui.home.HomeActivity;
 import com.calsavan.book.ui.home.RechargeFragment;
 import com.calsavan.book.ui.home.SignFragment;
@@ -117,6 +118,27 @@ public class UnopenedScreensTest extends JobTest {
         ActivityUtils.goHottest2ShelfActivity(host, "306", "Fresh This Week");
         HotterShelf2Activity hotter = opened(host, HotterShelf2Activity.class);
         waitUntil("hotter shelf", () -> shows(hotter, "The Glass Orchard"));
+    }
+
+    @Test
+    public void tagShelfAsksAgainForAFailedPage() {
+        Activity host = host();
+        ActivityUtils.goShelfMoreActivity(host, "", "the", 1);
+        ShelfMoreActivity tag = opened(host, ShelfMoreActivity.class);
+        RecyclerView list = tag.findViewById(R.id.recycle_content);
+        waitUntil("first page", () -> list.getAdapter().getItemCount() == 10);
+        server.failNext("/search/query");
+        for (int round = 0; round < 2; round++) {
+            list.scrollBy(0, -100);
+            for (int i = 0; i < 10; i++) {
+                list.scrollBy(0, 1000);
+                idle(50);
+            }
+            waitUntil("answer", () -> OkHttpHelper.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            idle(100);
+        }
+        assertEquals("HttpException", ShadowToast.getTextOfLatestToast());
+        waitUntil("second page", () -> list.getAdapter().getItemCount() == 11);
     }
 
     @Test

@@ -116,8 +116,8 @@ public class HotterShelf2Activity extends BaseFragmentActivity<ActivityHottest2S
                 if (success) {
                     JSONObject dataObject = JsonUtil.getJSONObject(jsonObject, "data");
                     JSONArray jsonArray = JsonUtil.getJSONArray(dataObject, "items");
-                    // An empty or absent items array leaves the list and the blurred backdrop
-                    // untouched, so an empty later page simply adds nothing.
+                    // An empty or absent items array leaves the blurred backdrop untouched and
+                    // adds nothing; on page 1 it empties the list.
                     if (null != jsonArray && jsonArray.length() > 0) {
                         // Only page 1 clears; later pages append, e.g. page 3 with pageSize 20
                         // adds items 41 to 60.
@@ -134,8 +134,13 @@ public class HotterShelf2Activity extends BaseFragmentActivity<ActivityHottest2S
                         }
                         adapter.notifyDataSetChanged();
                         GlideUtils.setImageBlur(viewBinding.maskCover, coverImg);
+                    } else if (pageNum == 1) {
+                        bookList.clear();
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
+                    if (pageNum > 1)
+                        pageNum--;
                     ToastUtil.showToast(message);
                 }
             }
@@ -145,11 +150,13 @@ public class HotterShelf2Activity extends BaseFragmentActivity<ActivityHottest2S
                 viewBinding.refreshLayout.finishRefresh();
                 viewBinding.refreshLayout.finishLoadMore();
                 // A failed first page shows the error state; a failed later page just hides the
-                // loader and keeps what is shown, while pageNum stays advanced.
+                // loader and keeps what is shown, and pageNum goes back to the last page shown.
                 if (pageNum == 1)
                     loadView.showError();
                 else
                     loadView.dimiss();
+                if (pageNum > 1)
+                    pageNum--;
                 ToastUtil.showToast(error);
             }
         });
@@ -163,8 +170,7 @@ public class HotterShelf2Activity extends BaseFragmentActivity<ActivityHottest2S
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Incremented before the request is made, so a failed load-more leaves pageNum one past
-        // the last page actually shown.
+        // Incremented before the request is made; a failed load-more lowers it again.
         pageNum += 1;
         loadMoreShelfBooks();
     }

@@ -114,8 +114,8 @@ public class HottestShelfActivity extends BaseFragmentActivity<ActivityHottestSh
                 if (success) {
                     JSONObject dataObject = JsonUtil.getJSONObject(jsonObject, "data");
                     JSONArray jsonArray = JsonUtil.getJSONArray(dataObject, "items");
-                    // An empty or absent items array leaves the list and the blurred backdrop as
-                    // they were.
+                    // An empty or absent items array leaves the blurred backdrop as it was and
+                    // adds nothing; on page 1 it empties the list.
                     if (null != jsonArray && jsonArray.length() > 0) {
                         // Only page 1 clears; e.g. page 2 with pageSize 20 appends items 21 to 40
                         // after the first 20.
@@ -132,8 +132,13 @@ public class HottestShelfActivity extends BaseFragmentActivity<ActivityHottestSh
                         }
                         adapter.notifyDataSetChanged();
                         GlideUtils.setImageBlur(viewBinding.maskCover, coverImg);
+                    } else if (pageNum == 1) {
+                        bookList.clear();
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
+                    if (pageNum > 1)
+                        pageNum--;
                     ToastUtil.showToast(message);
                 }
             }
@@ -143,11 +148,13 @@ public class HottestShelfActivity extends BaseFragmentActivity<ActivityHottestSh
                 viewBinding.refreshLayout.finishRefresh();
                 viewBinding.refreshLayout.finishLoadMore();
                 // A failed first page shows the error state; a failed later page keeps the current
-                // rows, though pageNum has already moved on.
+                // rows, and pageNum goes back to the last page shown.
                 if (pageNum == 1)
                     loadView.showError();
                 else
                     loadView.dimiss();
+                if (pageNum > 1)
+                    pageNum--;
                 ToastUtil.showToast(error);
             }
         });
@@ -161,8 +168,8 @@ public class HottestShelfActivity extends BaseFragmentActivity<ActivityHottestSh
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Incremented before the request, so a failed load-more skips that page on the next
-        // attempt.
+        // Incremented before the request; a failed load-more lowers it again, so the next
+        // attempt asks for the same page.
         pageNum += 1;
         loadMoreShelfBooks();
     }

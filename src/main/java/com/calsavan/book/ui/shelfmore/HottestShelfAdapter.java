@@ -33,10 +33,12 @@ public class HottestShelfAdapter extends BaseQuickAdapter<Book, BaseViewHolder> 
             ImageView book_cover = (ImageView)baseViewHolder.getView(R.id.book_cover);
             baseViewHolder.setText(R.id.book_name, book.getName());
             baseViewHolder.setText(R.id.introduce, book.getIntroduce());
-            // The author text is only set when an author exists; otherwise a recycled row can keep
+            // The author text is emptied when no author exists, so a recycled row does not keep
             // the previous book's author name.
             if(book.getAuthor()!=null){
                 baseViewHolder.setText(R.id.author, book.getAuthor().getName());
+            }else{
+                baseViewHolder.setText(R.id.author, "");
             }
             // The hot label is set visible or gone on every bind so recycled rows never show
             // another book's count.

@@ -127,9 +127,8 @@ public class ShelfMoreActivity extends BaseFragmentActivity<ActivityShelfMoreBin
                     JSONObject jsonObject = JsonUtil.getJSONObject(result, "data");
                     JSONArray jsonArray = JsonUtil.getJSONArray(jsonObject, "items");
                     if (jsonArray != null && jsonArray.length() > 0) {
-                        // The old items are cleared only once a non-empty page 1 has arrived. A
-                        // refresh that returns nothing or fails leaves the previous list on
-                        // screen.
+                        // The old items are cleared once page 1 has arrived, empty or not. A
+                        // refresh that fails leaves the previous list on screen.
                         if (pageNum == 1) {
                             bookList.clear();
                         }
@@ -139,8 +138,14 @@ public class ShelfMoreActivity extends BaseFragmentActivity<ActivityShelfMoreBin
                             bookList.add(book);
                         }
                         adapter.notifyDataSetChanged();
+                    } else if (pageNum == 1) {
+                        bookList.clear();
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     ToastUtil.showToast(message);
                 }
             }
@@ -150,12 +155,13 @@ public class ShelfMoreActivity extends BaseFragmentActivity<ActivityShelfMoreBin
                 viewBinding.refreshLayout.finishRefresh();
                 viewBinding.refreshLayout.finishLoadMore();
                 // If page 1 fails, nothing is loaded yet, so the full error view is shown. A later
-                // page failing keeps the loaded items and shows only a toast. pageNum stays at the
-                // failed page, so the next load-more skips it.
+                // page failing keeps the loaded items and shows only a toast. pageNum goes back
+                // from the failed page, so the next load-more asks for it again.
                 if (pageNum==1) {
                     loadView.showError();
                 } else {
                     loadView.dimiss();
+                    pageNum--;
                 }
                 ToastUtil.showToast(msg);
             }
@@ -202,8 +208,14 @@ public class ShelfMoreActivity extends BaseFragmentActivity<ActivityShelfMoreBin
                             bookList.add(book);
                         }
                         adapter.notifyDataSetChanged();
+                    } else if (pageNum == 1) {
+                        bookList.clear();
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     ToastUtil.showToast(message);
                 }
             }
@@ -216,6 +228,7 @@ public class ShelfMoreActivity extends BaseFragmentActivity<ActivityShelfMoreBin
                     loadView.showError();
                 } else {
                     loadView.dimiss();
+                    pageNum--;
                 }
                 ToastUtil.showToast(msg);
             }

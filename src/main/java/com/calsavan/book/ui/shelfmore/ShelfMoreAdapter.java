@@ -39,10 +39,12 @@ public class ShelfMoreAdapter extends BaseQuickAdapter<Book, BaseViewHolder> {
         } else {
             helper.setGone(R.id.views, true);
         }
-        // If there is no author, the author text is not set here, so a recycled row can keep the
+        // If there is no author, the author text is emptied, so a recycled row does not keep the
         // previous book's author.
         if (item.getAuthor() != null) {
             helper.setText(R.id.author, item.getAuthor().getName());
+        } else {
+            helper.setText(R.id.author, "");
         }
         // The hot count is shown whenever it is not null. Concatenating with "" turns it into
         // text, so a number is not read as a string resource id.
