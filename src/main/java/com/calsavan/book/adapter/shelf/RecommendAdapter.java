@@ -94,9 +94,11 @@ public class RecommendAdapter extends BaseQuickAdapter<ShelfBook, BaseViewHolder
             layoutItem.setVisibility(View.VISIBLE);
             layoutBanner.setVisibility(View.GONE);
             // The card is already shown at this point, so a null book leaves whatever content the
-            // recycled view had before.
-            if (book == null)
+            // recycled view had before, though no longer its click.
+            if (book == null) {
+                layoutItem.setOnClickListener(null);
                 return;
+            }
             ImageView headIcon = (ImageView) helper.getView(R.id.headIcon);
             GlideUtils.setImageMedium(imageView, book.getIconUrlMedium());
             helper.setText(R.id.tv_book_name, book.getExtendRecommend());
