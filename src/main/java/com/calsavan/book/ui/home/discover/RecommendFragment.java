@@ -117,6 +117,14 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding>
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (netModel != null) {
+            netModel.destroy();
+        }
+    }
+
+    @Override
     public void onMessageEvent(MessageEvent event) {
 
     }
@@ -128,10 +136,8 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding>
         Map<String, Object> params = new HashMap<>(16);
         params.put("pageId", pageId);
 
-        // A new NetModel is made for every request; the netModel field is created but never used
-        // to send one.
-        NetModel shelfModel = new NetModel();
-        shelfModel.doGet(NetApi.ANDROID_URL_HOME_SHELF_LIST, params, new INetCallBack<JSONObject>() {
+        // The request is made on the netModel field, so onDestroyView cancels it with the view.
+        netModel.doGet(NetApi.ANDROID_URL_HOME_SHELF_LIST, params, new INetCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject data) {
                 // The pull-to-refresh and loading states are closed before success is checked, so

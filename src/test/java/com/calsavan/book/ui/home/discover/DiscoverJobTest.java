@@ -119,7 +119,7 @@ public class DiscoverJobTest extends JobTest {
         waitUntil("reloaded like count", () -> String.valueOf(likes + 1).equals(likes(page(pager, 0))));
     }
 
-    /** Leaving the screen while a refresh is in flight cancels it, so its answer touches no destroyed view. */
+    /** Leaving the screen while a refresh of either page kind is in flight cancels it, so its answer touches no destroyed view. */
     @Test
     public void leavingDuringRefreshCancelsIt() {
         List<Throwable> errors = new ArrayList<>();
@@ -129,6 +129,7 @@ public class DiscoverJobTest extends JobTest {
             ViewPager pager = controller.get().findViewById(R.id.viewPageShelf);
             waitUntil("featured shelves", () -> !names(page(pager, 0)).isEmpty());
             ((DiscoverFragment) fragments(pager).get(0)).refreshData(false);
+            ((RecommendFragment) fragments(pager).get(1)).refreshData(false);
             controller.pause().stop().destroy();
             waitUntil("refresh done", () -> OkHttpHelper.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
             idle(200);
