@@ -109,11 +109,14 @@ public class OneBookLeftView extends BaseView<ItemOneBookLeftBinding> {
         }
         viewBinding.introduction.setText(bookDetail.getIntroduce());
 
-        // Author name and avatar are skipped when the author is missing.
+        // A missing author empties the name and shows the default avatar.
         if (book.getAuthor() != null) {
             viewBinding.author.setText(bookDetail.getAuthor().getName());
             GlideUtils.setImageAuthor(viewBinding.authorIv, bookDetail.getAuthor().getIconUrlSmall());
-		}
+		} else {
+            viewBinding.author.setText("");
+            GlideUtils.setImageAuthor(viewBinding.authorIv, null);
+        }
 
 
         GlideUtils.setImageMedium(viewBinding.bookCover1, bookDetail.getIconUrlMedium());
@@ -130,6 +133,9 @@ public class OneBookLeftView extends BaseView<ItemOneBookLeftBinding> {
             viewBinding.introduction1.setText(bookDetail.getIntroduce());
             viewBinding.author1.setText(bookDetail.getAuthor().getName());
             GlideUtils.setImageAuthor(viewBinding.authorIv1, bookDetail.getAuthor().getIconUrlSmall());
+        } else {
+            viewBinding.author1.setText("");
+            GlideUtils.setImageAuthor(viewBinding.authorIv1, null);
         }
 
     }

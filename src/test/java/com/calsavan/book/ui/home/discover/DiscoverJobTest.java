@@ -212,10 +212,12 @@ public class DiscoverJobTest extends JobTest {
         assertEquals("", ((TextView) four.findViewById(R.id.author)).getText().toString());
 
         OneBookLeftView one = new OneBookLeftView(home);
-        one.initData(lighthouse);
+        one.initData(new Gson().fromJson("{\"book\":{\"name\":\"" + LIGHTHOUSE
+                + "\",\"extendRecommend\":\"Must read\",\"author\":{\"name\":\"Mara Quillon\"}}}", ShelfBook.class));
         one.initData(plain);
-        assertEquals("", ((TextView) one.findViewById(R.id.tv_book_name)).getText().toString());
-        assertEquals("", ((TextView) one.findViewById(R.id.tv_book_name1)).getText().toString());
+        for (int id : new int[] {R.id.tv_book_name, R.id.tv_book_name1, R.id.author, R.id.author1}) {
+            assertEquals("", ((TextView) one.findViewById(id)).getText().toString());
+        }
 
         FaceBookChildItemView face = new FaceBookChildItemView(home);
         face.setOnShelfViewClickListener(new OnShelfViewClickListener() {
