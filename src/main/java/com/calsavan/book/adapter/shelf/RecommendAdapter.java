@@ -93,9 +93,10 @@ public class RecommendAdapter extends BaseQuickAdapter<ShelfBook, BaseViewHolder
             Book book = bean.getBook();
             layoutItem.setVisibility(View.VISIBLE);
             layoutBanner.setVisibility(View.GONE);
-            // The card is already shown at this point, so a null book leaves whatever content the
-            // recycled view had before, though no longer its click.
+            // A null book hides the card, so nothing of the recycled view's earlier book can be seen
+            // or tapped.
             if (book == null) {
+                layoutItem.setVisibility(View.INVISIBLE);
                 layoutItem.setOnClickListener(null);
                 return;
             }
@@ -107,6 +108,9 @@ public class RecommendAdapter extends BaseQuickAdapter<ShelfBook, BaseViewHolder
             if (book.getAuthor() != null) {
                 GlideUtils.setImageAuthor(headIcon, book.getAuthor().getIconUrlSmall());
                 helper.setText(R.id.headTv, "" + book.getAuthor().getName());
+            } else {
+                GlideUtils.setImageAuthor(headIcon, null);
+                helper.setText(R.id.headTv, "");
             }
         }
         // The listener is set even in banner mode, where item_shelf is GONE, so it only fires for
