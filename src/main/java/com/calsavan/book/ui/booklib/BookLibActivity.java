@@ -277,9 +277,6 @@ public class BookLibActivity extends BaseFragmentActivity<ActivityBookLibBinding
                     // The adapter shares list, so this redraws with the appended rows.
                     adapter.notifyDataSetChanged();
                 } else {
-                    if (pageNum > 1) {
-                        pageNum--;
-                    }
                     ToastUtil.showToast(message);
                 }
             }

@@ -268,8 +268,6 @@ public class SearchActivity extends BaseFragmentActivity<ActivitySearchBinding> 
                     // highlight the current query.
                     adapter.setQueryString(queryString);
                     adapter.notifyDataSetChanged();
-                } else if (pageNum > 1) {
-                    pageNum--;
                 }
             }
 

@@ -139,8 +139,6 @@ public class HotterShelf2Activity extends BaseFragmentActivity<ActivityHottest2S
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    if (pageNum > 1)
-                        pageNum--;
                     ToastUtil.showToast(message);
                 }
             }

@@ -137,8 +137,6 @@ public class HottestShelfActivity extends BaseFragmentActivity<ActivityHottestSh
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    if (pageNum > 1)
-                        pageNum--;
                     ToastUtil.showToast(message);
                 }
             }

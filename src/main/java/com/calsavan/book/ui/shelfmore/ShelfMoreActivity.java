@@ -143,9 +143,6 @@ public class ShelfMoreActivity extends BaseFragmentActivity<ActivityShelfMoreBin
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    if (pageNum > 1) {
-                        pageNum--;
-                    }
                     ToastUtil.showToast(message);
                 }
             }
@@ -213,9 +210,6 @@ public class ShelfMoreActivity extends BaseFragmentActivity<ActivityShelfMoreBin
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    if (pageNum > 1) {
-                        pageNum--;
-                    }
                     ToastUtil.showToast(message);
                 }
             }

@@ -127,9 +127,6 @@ public class BalanceListActivity extends BaseFragmentActivity<ActivityBalanceLis
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    if (pageNo > 1) {
-                        pageNo--;
-                    }
                     ToastUtil.showToast(message);
                 }
             }

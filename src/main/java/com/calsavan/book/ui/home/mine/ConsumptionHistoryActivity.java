@@ -128,7 +128,6 @@ public class ConsumptionHistoryActivity extends BaseFragmentActivity<ActivityCon
                         loadView.showError();
                     } else {
                         loadView.dimiss();
-                        pageNo--;
                     }
                 }
             }

@@ -119,9 +119,6 @@ public class RechargeHistoryActivity extends BaseFragmentActivity<ActivityRechar
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    if (pageNo > 1) {
-                        pageNo--;
-                    }
                     ToastUtil.showToast(message);
                 }
             }
