@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsavan.book.application.ReaderApplication;
 import com.calsavan.book.constansts.UserConstants;
@@ -108,6 +111,23 @@ public abstract class JobTest {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** Scrolls the list up a little, then down to its end, which loads its next page. */
+    protected static void loadMore(RecyclerView list) {
+        list.scrollBy(0, -100);
+        for (int i = 0; i < 10; i++) {
+            list.scrollBy(0, 1000);
+            idle(50);
+        }
+    }
+
+    /** Drags a finger over the view from fromY to toY: downwards pulls to refresh, upwards loads more. */
+    protected static void pull(View view, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, toY, 0));
     }
 
     /** Signs in as a visitor, the job the app queues on RootService at first start. */

@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
@@ -129,11 +128,7 @@ public class UnopenedScreensTest extends JobTest {
         waitUntil("first page", () -> list.getAdapter().getItemCount() == 10);
         server.failNext("/search/query");
         for (int round = 0; round < 2; round++) {
-            list.scrollBy(0, -100);
-            for (int i = 0; i < 10; i++) {
-                list.scrollBy(0, 1000);
-                idle(50);
-            }
+            loadMore(list);
             waitUntil("answer", () -> OkHttpHelper.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
             idle(100);
         }
@@ -232,19 +227,12 @@ public class UnopenedScreensTest extends JobTest {
         }
         View refresh = fresh.findViewById(R.id.refreshable_view);
         RecyclerView rows = fresh.findViewById(R.id.recycle_shelf);
-        pull(refresh);
+        pull(refresh, 100, 400);
         waitUntil("six books", () -> rows.getAdapter().getItemCount() == 6);
         idle(500);
-        pull(refresh);
+        pull(refresh, 100, 400);
         rows.scrollBy(0, 300);
         waitUntil("six books again", () -> rows.getAdapter().getItemCount() == 6);
-    }
-
-    private static void pull(View refresh) {
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
     @Test

@@ -66,24 +66,14 @@ public class BookLibJobTest extends JobTest {
         return names;
     }
 
-    /** Scrolls the book list to its end, which loads the next page. */
-    private static void loadMore(BookLibActivity lib) {
-        RecyclerView list = lib.findViewById(R.id.rv_content);
-        list.scrollBy(0, -100);
-        for (int i = 0; i < 10; i++) {
-            list.scrollBy(0, 1000);
-            idle(50);
-        }
-    }
-
     @Test
     public void failedLoadsEndTheirSpinnersAndAreAskedAgain() {
         BookLibActivity lib = open();
         // A failed load-more ends its spinner, and the next one asks for the same page.
         server.failNext("/search/all");
-        loadMore(lib);
+        loadMore(lib.findViewById(R.id.rv_content));
         waitUntil("failed page", () -> "HttpException".equals(ShadowToast.getTextOfLatestToast()));
-        loadMore(lib);
+        loadMore(lib.findViewById(R.id.rv_content));
         waitUntil("second page", () -> names(lib).size() == 11);
 
         // A failed filter load dismisses the load view.

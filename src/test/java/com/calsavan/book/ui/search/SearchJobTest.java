@@ -94,20 +94,10 @@ public class SearchJobTest extends JobTest {
         search(search, "the");
         waitUntil("first page", () -> results(search) == 10);
         server.failNext("/search/query");
-        loadMore(search);
+        loadMore(search.findViewById(R.id.search_result_view));
         waitUntil("failed page", () -> "HttpException".equals(ShadowToast.getTextOfLatestToast()));
-        loadMore(search);
+        loadMore(search.findViewById(R.id.search_result_view));
         waitUntil("second page", () -> results(search) == 11);
-    }
-
-    /** Scrolls the result list to its end, which loads the next page. */
-    private static void loadMore(SearchActivity search) {
-        RecyclerView list = search.findViewById(R.id.search_result_view);
-        list.scrollBy(0, -100);
-        for (int i = 0; i < 10; i++) {
-            list.scrollBy(0, 1000);
-            idle(50);
-        }
     }
 
     @Test

@@ -10,10 +10,8 @@ import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.os.Binder;
 import android.os.Parcel;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -122,14 +120,6 @@ public class RechargeJobTest extends JobTest {
         action.run();
         waitUntil("failure", () -> ShadowToast.shownToastCount() > toasts);
         idle(100);
-    }
-
-    /** A finger drag on the list from one height to another: down refreshes, up loads more. */
-    private static void pull(View refresh, int fromY, int toY) {
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, toY, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, toY, 0));
     }
 
     /**
