@@ -6,12 +6,12 @@ public final class R {
     }
 
     public static final class string {
-        public static final int mmsplayer_a_cache = 2131689647;;
-        public static final int mmsplayer_bit_rate = 2131689648;;
-        public static final int mmsplayer_fps = 2131689649;;
+        public static final int mmsplayer_a_cache = 2131689647;
+        public static final int mmsplayer_bit_rate = 2131689648;
+        public static final int mmsplayer_fps = 2131689649;
         public static final int mmsplayer_load_cost = 2131689650;
         public static final int mmsplayer_n_a = 2131689651;
-        public static final int mmsplayer_seek_cost = 2131689652;;
+        public static final int mmsplayer_seek_cost = 2131689652;
         public static final int mmsplayer_seek_load_cost = 2131689653;
         public static final int mmsplayer_tcp_speed = 2131689654;
         public static final int mmsplayer_tracktype_audio = 2131689655;
@@ -32,7 +32,7 @@ public final class R {
         public static final int mmsplayer_videoview_error_text_io = 2131689670;
         public static final int mmsplayer_videoview_error_text_unknown = 2131689671;
         public static final int mmsplayer_videoview_player_androidmediaplayer = 2131689672;
-        public static final int mmsplayer_videoview_player_ijkexomediaplayer = 2131689673;;
+        public static final int mmsplayer_videoview_player_ijkexomediaplayer = 2131689673;
         public static final int mmsplayer_videoview_player_ijkmediaplayer = 2131689674;
         public static final int mmsplayer_videoview_player_none = 2131689675;
         public static final int mmsplayer_videoview_render_none = 2131689676;
