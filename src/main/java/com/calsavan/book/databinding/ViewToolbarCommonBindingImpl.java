@@ -115,8 +115,7 @@ public class ViewToolbarCommonBindingImpl extends ViewToolbarCommonBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns true for any id even though nothing is stored, since the layout declares no
         // variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
