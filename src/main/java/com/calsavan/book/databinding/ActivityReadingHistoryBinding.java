@@ -89,7 +89,7 @@ public final class ActivityReadingHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      // The layout root carries the root_view id, so the root itself is reused for that field
+      // The layout root carries the rootView id, so the root itself is reused for that field
       // instead of being searched for; both constructor arguments are the same object.
       LinearLayout rootView_ = (LinearLayout) rootView;
 
