@@ -123,8 +123,8 @@ public class ViewedFragment extends BaseFragment<FragmentViewedBinding> implemen
 
     @Override
     public void onMessageEvent(MessageEvent event) {
-        // Event type 1005 triggers a non-silent reload of the history list.
-        if (event.type == 1005) {
+        // A shelf refresh event triggers a non-silent reload of the history list.
+        if (event.type == MessageEvent.BOOK_SHELF_REFRESH) {
             getReadHistory(false, false);
         }
     }
