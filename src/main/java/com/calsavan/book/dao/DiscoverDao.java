@@ -18,13 +18,13 @@ public class DiscoverDao {
     /**
      * Lazy singleton without locking, so it is only safe to use from one thread.
      */
-    private static DiscoverDao userDao;
+    private static DiscoverDao instance;
 
     public static DiscoverDao getInstance() {
-        if (userDao == null) {
-            userDao = new DiscoverDao();
+        if (instance == null) {
+            instance = new DiscoverDao();
         }
-        return userDao;
+        return instance;
     }
 
 
