@@ -29,7 +29,7 @@ public class UserDao {
     //获取自己user对象
     public UserInfo getUserInfo() {
         // Never returns null. When nothing is stored, an empty UserInfo comes back.
-        UserInfo user = (UserInfo) JsonUtil.jsonToBean(UserConstants.getUser(), UserInfo.class);
+        UserInfo user = JsonUtil.jsonToBean(UserConstants.getUser(), UserInfo.class);
         return user == null ? new UserInfo() : user;
     }
 

@@ -125,7 +125,7 @@ public class HotterShelf2Activity extends BaseFragmentActivity<ActivityHottest2S
                             bookList.clear();
                         String coverImg = null;
                         for (int index = 0; index < jsonArray.length(); index++) {
-                            Book book = (Book) JsonUtil.jsonToBean(JsonUtil.getJSONObject(jsonArray, index), Book.class);
+                            Book book = JsonUtil.jsonToBean(JsonUtil.getJSONObject(jsonArray, index), Book.class);
                             bookList.add(book);
                             // The first item of each loaded page supplies the blurred header
                             // image, so the backdrop follows the most recently loaded page.

@@ -123,7 +123,7 @@ public class HottestShelfActivity extends BaseFragmentActivity<ActivityHottestSh
                             bookList.clear();
                         String coverImg = null;
                         for (int index = 0; index < jsonArray.length(); index++) {
-                            Book book = (Book) JsonUtil.jsonToBean(JsonUtil.getJSONObject(jsonArray, index), Book.class);
+                            Book book = JsonUtil.jsonToBean(JsonUtil.getJSONObject(jsonArray, index), Book.class);
                             bookList.add(book);
                             // The blurred header image comes from the first book of the page just
                             // loaded, not of the whole list.

@@ -134,7 +134,7 @@ public class ShelfMoreActivity extends BaseFragmentActivity<ActivityShelfMoreBin
                         }
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject bookObject = JsonUtil.getJSONObject(jsonArray, i);
-                            Book book = (Book) JsonUtil.jsonToBean(bookObject, Book.class);
+                            Book book = JsonUtil.jsonToBean(bookObject, Book.class);
                             bookList.add(book);
                         }
                         adapter.notifyDataSetChanged();
@@ -200,7 +200,7 @@ public class ShelfMoreActivity extends BaseFragmentActivity<ActivityShelfMoreBin
                             Book.AuthorBean authorBean = new Book.AuthorBean();
                             authorBean.setId(authorid);
                             authorBean.setName(authorname);
-                            Book book = (Book) JsonUtil.jsonToBean(bookObject, Book.class);
+                            Book book = JsonUtil.jsonToBean(bookObject, Book.class);
                             book.setAuthor(authorBean);
                             bookList.add(book);
                         }
