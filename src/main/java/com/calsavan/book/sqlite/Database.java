@@ -26,8 +26,7 @@ public class Database {
 
     public static Cursor findAllBySql(String sql, String[] str) {
         SQLiteDatabase sqLiteDatabase = SQLiteHelp.getInstance().getReadableDatabase();
-        Cursor cursor = sqLiteDatabase.rawQuery(sql, str);
-        return cursor;
+        return sqLiteDatabase.rawQuery(sql, str);
     }
 
     public static long insert(String table, String nullColumnHack, ContentValues contentValues) {
