@@ -24,9 +24,9 @@ public class Database {
         return sqLiteDatabase.rawQuery(sql, null);
     }
 
-    public static Cursor findAllBySql(String sql, String[] str) {
+    public static Cursor findAllBySql(String sql, String[] selectionArgs) {
         SQLiteDatabase sqLiteDatabase = SQLiteHelp.getInstance().getReadableDatabase();
-        return sqLiteDatabase.rawQuery(sql, str);
+        return sqLiteDatabase.rawQuery(sql, selectionArgs);
     }
 
     public static long insert(String table, String nullColumnHack, ContentValues contentValues) {
