@@ -15,7 +15,7 @@ public class SearchHistoryService {
         return SearchHistoryDao.listSearchHistory();
     }
 
-    public static SearchHistory getSearchHistoryint(String searchName) {
+    public static SearchHistory getSearchHistory(String searchName) {
         return SearchHistoryDao.getSearchHistory(searchName);
     }
 
@@ -44,7 +44,7 @@ public class SearchHistoryService {
         }
         // searchName is the table's primary key, so an existing entry only has its time refreshed
         // instead of being duplicated.
-        if (getSearchHistoryint(searchName) == null) {
+        if (getSearchHistory(searchName) == null) {
             //If not, then add
             addSearchToHistory(searchName);
         } else {
