@@ -65,7 +65,7 @@ public class BookSearchAdapter extends BaseQuickAdapter<Book, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Book item) {
-        ImageView iv_image_head = helper.getView(R.id.book_cover1);
+        ImageView cover = helper.getView(R.id.book_cover1);
 
         // Each match gets two spans over the same range, a Color.YELLOW span and then one from the
         // resource color.
@@ -81,8 +81,8 @@ public class BookSearchAdapter extends BaseQuickAdapter<Book, BaseViewHolder> {
             int keywordEnd = keywordStart + queryString.length();
 
             // 设置关键词的字体颜色为黄色
-            ForegroundColorSpan backgroundColorSpan = new ForegroundColorSpan(Color.YELLOW);
-            spannableString.setSpan(backgroundColorSpan, keywordStart, keywordEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ForegroundColorSpan yellowSpan = new ForegroundColorSpan(Color.YELLOW);
+            spannableString.setSpan(yellowSpan, keywordStart, keywordEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // 再用资源中的黄色覆盖
             ForegroundColorSpan textColorSpan = new ForegroundColorSpan(getContext().getResources()
@@ -98,7 +98,7 @@ public class BookSearchAdapter extends BaseQuickAdapter<Book, BaseViewHolder> {
 
         // Cover, intro and click handler are reapplied on every bind because recycled holders keep
         // the previous book's state.
-        GlideUtils.setImageSmall(iv_image_head,item.getIconUrlMedium());
+        GlideUtils.setImageSmall(cover,item.getIconUrlMedium());
         helper.setText(R.id.introduce,item.getIntroduce());
 
         helper.itemView.setOnClickListener(v -> {
