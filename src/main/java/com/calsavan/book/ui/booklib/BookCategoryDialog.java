@@ -188,10 +188,10 @@ public class BookCategoryDialog extends BaseDialogFragment {
         }
     }
 
-    private void removeData(List<BookLibActivity.CategoryBean> copyBeforeList) {
-        for(int i = 0 ; i < copyBeforeList.size() ; i ++){
-            if(-1 == copyBeforeList.get(i).code){
-                copyBeforeList.remove(i);
+    private void removeData(List<BookLibActivity.CategoryBean> choices) {
+        for(int i = 0 ; i < choices.size() ; i ++){
+            if(-1 == choices.get(i).code){
+                choices.remove(i);
             }
         }
     }
