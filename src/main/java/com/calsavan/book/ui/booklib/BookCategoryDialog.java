@@ -205,9 +205,9 @@ public class BookCategoryDialog extends BaseDialogFragment {
             dest.clear();
         }
         for(int i = 0 ; i < src.size() ; i ++){
-            BookLibActivity.CategoryBean newClass = new BookLibActivity.CategoryBean(src.get(i).desc,src.get(i).code);
-            newClass.isChoose = src.get(i).isChoose;
-            dest.add(newClass);
+            BookLibActivity.CategoryBean copy = new BookLibActivity.CategoryBean(src.get(i).desc,src.get(i).code);
+            copy.isChoose = src.get(i).isChoose;
+            dest.add(copy);
         }
     }
 
