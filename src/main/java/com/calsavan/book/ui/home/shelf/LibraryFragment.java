@@ -75,9 +75,9 @@ public class LibraryFragment extends BaseFragment<FragmentLibraryBinding> {
     @Override
     protected void initView() {
         // The title bar is pushed down by the status bar height so it sits below the status bar.
-        int namHeight = ReaderApplication.getInstance().getStatusBarHeight();
+        int statusBarHeight = ReaderApplication.getInstance().getStatusBarHeight();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewBinding.titleLayout.getLayoutParams();
-        layoutParams.topMargin = namHeight;
+        layoutParams.topMargin = statusBarHeight;
         titleList.add(getString(R.string.my_library));
         bookShelfFragment = new BookShelfFragment();
         fragmentList.add(bookShelfFragment);
