@@ -1,5 +1,6 @@
 package com.calsavan.book.ui.booklib;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -32,7 +33,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         window.setDimAmount(getDimAmount());
         // A transparent background replaces the default dialog frame so the layout's own shape
         // shows edge to edge.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     protected abstract int getGravity();
