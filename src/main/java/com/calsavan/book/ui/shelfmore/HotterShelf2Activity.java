@@ -69,7 +69,7 @@ public class HotterShelf2Activity extends BaseFragmentActivity<ActivityHottest2S
         viewBinding.refreshLayout.setEnableAutoLoadMore(true);
         viewBinding.refreshLayout.setOnRefreshListener(this);
         viewBinding.refreshLayout.setOnLoadMoreListener(this);
-        adapter.setOnItemViewOnClickListener((integer, book) -> {
+        adapter.setOnItemViewOnClickListener((position, book) -> {
             ActivityUtils.goBookDetailActivity(this, book.getId());
         });
         viewBinding.reLeft.setOnClickListener(view -> {

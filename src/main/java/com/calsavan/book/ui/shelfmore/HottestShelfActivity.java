@@ -68,7 +68,7 @@ public class HottestShelfActivity extends BaseFragmentActivity<ActivityHottestSh
         viewBinding.refreshLayout.setEnableAutoLoadMore(true);
         viewBinding.refreshLayout.setOnRefreshListener(this);
         viewBinding.refreshLayout.setOnLoadMoreListener(this);
-        adapter.setOnItemViewOnClickListener((integer, book) -> {
+        adapter.setOnItemViewOnClickListener((position, book) -> {
             ActivityUtils.goBookDetailActivity(this, book.getId());
         });
         viewBinding.reLeft.setOnClickListener(view -> {
