@@ -45,7 +45,7 @@ import org.json.JSONObject;
  */
 public class MineFragment extends BaseFragment<FragmentMineBinding> {
 
-    private LanguageDialog pushBookDialog;
+    private LanguageDialog languageDialog;
 
     private NetModel netModel;
     /**
@@ -123,11 +123,11 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
             ViewExtensionUtils.preventDuplicateClicks(v);
         });
         viewBinding.languageLayout.setOnClickListener(v -> {
-            if (null == pushBookDialog) {
-                pushBookDialog = new LanguageDialog(context);
+            if (null == languageDialog) {
+                languageDialog = new LanguageDialog(context);
             }
-            pushBookDialog.getLanguageName(viewBinding.languageTip);
-            pushBookDialog.show();
+            languageDialog.getLanguageName(viewBinding.languageTip);
+            languageDialog.show();
             ViewExtensionUtils.preventDuplicateClicks(v);
         });
     }
