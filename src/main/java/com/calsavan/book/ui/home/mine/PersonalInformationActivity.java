@@ -218,19 +218,19 @@ public class PersonalInformationActivity extends BaseFragmentActivity<ActivityPe
         } else if (requestCode == REQUEST_CODE_CAMERA) {
             // A result code of 0 is RESULT_CANCELED; any other result goes on to the crop step
             // with the file Uri given to the camera.
-            if (resultCode != 0) {
+            if (resultCode != RESULT_CANCELED) {
                 if (ReaderApplication.getInstance().isSdcardExisting()) {
                     resizeImage(imageUri);
                 } else {
                     ToastUtil.showToast(getResources().getString(R.string.not_find_sd_card));
                 }
             }
-        } else if (requestCode == 203) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // crop result
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 upLoadHeader();
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Toast.makeText(this, getResources().getString(R.string.image_cropping_failed) + result.getError(), Toast.LENGTH_LONG).show();
             }
         }
