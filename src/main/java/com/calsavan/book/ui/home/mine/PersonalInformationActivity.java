@@ -348,13 +348,13 @@ public class PersonalInformationActivity extends BaseFragmentActivity<ActivityPe
 
     private void openCamera() {
         File storage = new FileStorage().createIconFile();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(this, "com.calsavan.book.fileprovider", storage);
         } else {
             imageUri = Uri.fromFile(storage);
         }
         Intent intent = new Intent();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 表示允许目标应用临时读取该URI
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
