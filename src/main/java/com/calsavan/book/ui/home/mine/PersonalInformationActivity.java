@@ -389,10 +389,9 @@ public class PersonalInformationActivity extends BaseFragmentActivity<ActivityPe
         // The dialog is cancelable, but cancelling it doesn't stop the upload; both callbacks
         // still call dismiss.
         pd = ProgressDialog.show(this, getString(R.string.dialog_title), getString(R.string.uploading_header_waiting), true, true);
-        File file = getImgFile();
 
         Map<String, Object> param = new HashMap<>();
-        // Sends the cropped header.jpg from the base folder; the local variable file is not used.
+        // Sends the cropped header.jpg from the base folder.
         param.put("iconFile", getImgFile());
 
         NetModel model = new NetModel();
