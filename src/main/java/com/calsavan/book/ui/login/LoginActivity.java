@@ -11,6 +11,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -95,7 +96,7 @@ public class LoginActivity extends BaseFragmentActivity<ActivityLoginBinding> {
     public void setBackgroundTransparent() {
         try {
             Window window = getWindow();
-            window.setGravity(83);
+            window.setGravity(Gravity.BOTTOM | Gravity.LEFT);
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.x = 0;
             lp.y = 0;
