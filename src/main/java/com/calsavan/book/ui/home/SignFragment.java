@@ -114,7 +114,7 @@ public class SignFragment extends BaseFragment<ActivityWebViewBinding> {
         settings.setSavePassword(false);
         settings.setTextSize(WebSettings.TextSize.NORMAL);
         WebView.setWebContentsDebuggingEnabled(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         viewBinding.webView.addJavascriptInterface(new JsInterfaceMain(context), "jsBridge");
