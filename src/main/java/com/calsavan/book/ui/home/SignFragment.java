@@ -44,7 +44,6 @@ public class SignFragment extends BaseFragment<ActivityWebViewBinding> {
     private final WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            String str = view.getTitle();
             return super.shouldOverrideUrlLoading(view, url);
         }
 
