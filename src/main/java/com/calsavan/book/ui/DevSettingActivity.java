@@ -1,6 +1,7 @@
 package com.calsavan.book.ui;
 
 import android.app.ActivityManager;
+import android.content.Context;
 
 import com.calsavan.book.application.ReaderApplication;
 import com.calsavan.book.base.BaseFragmentActivity;
@@ -32,7 +33,7 @@ public class DevSettingActivity extends BaseFragmentActivity<ActivityDevSettingB
             AppConstants.setDevUrl("https://test-api.reader.example");
             // Clears every task of this app and kills the process so the next launch starts fresh
             // and reads the new base URL; a running process would keep using the old host.
-            ActivityManager am = (ActivityManager) ReaderApplication.getContext().getApplicationContext().getSystemService("activity");
+            ActivityManager am = (ActivityManager) ReaderApplication.getContext().getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.AppTask> list = am.getAppTasks();
             for (ActivityManager.AppTask appTask : list) {
                 appTask.finishAndRemoveTask();
@@ -47,7 +48,7 @@ public class DevSettingActivity extends BaseFragmentActivity<ActivityDevSettingB
             // A fresh random UUID makes the next launch appear as a different user; the process
             // exit below is what applies it.
             UserConstants.setUUid(UUID.randomUUID().toString());
-            ActivityManager am = (ActivityManager) ReaderApplication.getContext().getApplicationContext().getSystemService("activity");
+            ActivityManager am = (ActivityManager) ReaderApplication.getContext().getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.AppTask> list = am.getAppTasks();
             for (ActivityManager.AppTask appTask : list) {
                 appTask.finishAndRemoveTask();
@@ -59,7 +60,7 @@ public class DevSettingActivity extends BaseFragmentActivity<ActivityDevSettingB
         });
         viewBinding.switchUrl.setOnClickListener(view -> {
             AppConstants.setDevUrl("https://api.reader.example");
-            ActivityManager am = (ActivityManager) ReaderApplication.getContext().getApplicationContext().getSystemService("activity");
+            ActivityManager am = (ActivityManager) ReaderApplication.getContext().getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.AppTask> list = am.getAppTasks();
             for (ActivityManager.AppTask appTask : list) {
                 appTask.finishAndRemoveTask();
