@@ -121,8 +121,7 @@ public class LoginDialog extends BaseDialog {
                         ((BaseFragmentActivity) mContext).dimiss();
 
                         Profile profile = Profile.getCurrentProfile();
-                        String token = loginResult.getAccessToken().getToken();
-                        String facebookToken = token;
+                        String facebookToken = loginResult.getAccessToken().getToken();
                         // Missing profile or name becomes an empty string; the avatar is sent
                         // empty.
                         fbThirdLogin(loginResult.getAccessToken().getUserId(), profile != null && profile.getName() != null ? profile.getName() : "", "", facebookToken);
