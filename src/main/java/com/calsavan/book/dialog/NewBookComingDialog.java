@@ -92,9 +92,7 @@ public class NewBookComingDialog extends Dialog {
         }
         for (int i = 0; i < newBookComingBean.getData().size(); i++) {
             NewBookComingBean.DataBean dataBean = newBookComingBean.getData().get(i);
-            NewBookComingItemView textSliderView = null;
-
-            textSliderView = new NewBookComingItemView(context, dataBean);
+            NewBookComingItemView textSliderView = new NewBookComingItemView(context, dataBean);
 
             textSliderView
                     .description(dataBean.getBookName())
