@@ -111,11 +111,8 @@ public class YuanshiDialog extends Dialog {
             return this;
         }
 
-        /**
-         * The parameter is the commit label despite its name.
-         */
-        public Builder setCommit(String cancel) {
-            dialog.setCommit(cancel);
+        public Builder setCommit(String commit) {
+            dialog.setCommit(commit);
             return this;
         }
 
