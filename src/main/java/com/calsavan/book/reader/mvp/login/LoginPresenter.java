@@ -54,12 +54,12 @@ public class LoginPresenter extends BasePresenter<ILoginView,LoginModel> {
                     // was already told of success.
                     JSONObject data = JsonUtil.getJSONObject(response, "data");
                     Gson gson = new Gson();
-                    UserInfo u = gson.fromJson(data.toString(), UserInfo.class);
+                    UserInfo userInfo = gson.fromJson(data.toString(), UserInfo.class);
                     // The avatar passed in by the caller replaces any icon returned by the server.
-                    u.setIconUrlSmall(userHead);
+                    userInfo.setIconUrlSmall(userHead);
 
                     //更新登录用户 登录状态
-                    ReaderApplication.getInstance().login(u,true);
+                    ReaderApplication.getInstance().login(userInfo,true);
                     ToastUtil.showToast(ReaderApplication.getInstance().getResources().getString(R.string.login_success));
                 }else{
                     baseView.thirdLoginBack(false);
