@@ -245,10 +245,10 @@ public class RechargeActivity extends BaseFragmentActivity<ActivityRechargeBindi
      * Sends a purchase error message to the server; both callbacks ignore the outcome.
      */
     public void setLog(String error) {
-        NetModel ne = new NetModel();
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("msg", error);
-        ne.doGet(NetApi.ANDROID_URL_RECHARGE_ERRO_LOG, map1, new INetCallBack<JSONObject>() {
+        NetModel netModel = new NetModel();
+        Map<String, Object> map = new HashMap<>();
+        map.put("msg", error);
+        netModel.doGet(NetApi.ANDROID_URL_RECHARGE_ERRO_LOG, map, new INetCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
             }
