@@ -53,7 +53,7 @@ public class FeedbackActivity extends BaseFragmentActivity<ActivityFeedbackBindi
     private static final String IMAGE_FILE_NAME = "feedback.jpg";
 
     /**
-     * The file behind the slot currently being uploaded; upLoadHeader sends whatever this holds.
+     * The file behind the slot currently being uploaded; uploadImage sends whatever this holds.
      */
     private File uploadFile;
     /**
@@ -285,7 +285,7 @@ public class FeedbackActivity extends BaseFragmentActivity<ActivityFeedbackBindi
     /**
      * 上传选中的图片
      */
-    public void resizeImage(Uri uri) {
+    public void uploadSelectedImage(Uri uri) {
         // Ignores results that arrive without a tapped slot, since the upload callback needs one
         // to store the URL.
         if (null == currentUploadIconBean) {
@@ -296,7 +296,7 @@ public class FeedbackActivity extends BaseFragmentActivity<ActivityFeedbackBindi
         String path = FileUtil.getPath(FeedbackActivity.this, uri);
         // A URI with no resolvable file path would make new File throw here.
         uploadFile = new File(path);
-        upLoadHeader();
+        uploadImage();
     }
 
     @Override
@@ -306,7 +306,7 @@ public class FeedbackActivity extends BaseFragmentActivity<ActivityFeedbackBindi
             case IMAGE_REQUEST_CODE:
                 // A cancelled pick returns null data and leaves the slot unchanged.
                 if (null != data) {
-                    resizeImage(data.getData());
+                    uploadSelectedImage(data.getData());
                 }
                 break;
             case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
@@ -314,7 +314,7 @@ public class FeedbackActivity extends BaseFragmentActivity<ActivityFeedbackBindi
                 if (resultCode == RESULT_OK) {
                     // A successful crop reuses the current uploadFile; the crop result itself is
                     // not read.
-                    upLoadHeader();
+                    uploadImage();
                 } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     Toast.makeText(this, getResources().getString(R.string.image_cropping_failed) + result.getError(), Toast.LENGTH_LONG).show();
                 }
@@ -327,7 +327,7 @@ public class FeedbackActivity extends BaseFragmentActivity<ActivityFeedbackBindi
      * Uploads uploadFile as multipart field "photo". The server returns the stored URL in "data",
      * and that URL is attached to currentUploadIconBean.
      */
-    public void upLoadHeader() {
+    public void uploadImage() {
         showLoading();
         Map<String, Object> params = new HashMap<>(16);
         params.put("photo", uploadFile);
