@@ -123,16 +123,16 @@ public class RechargeFragment extends BaseFragmentActivity<FragmentRechargeBindi
 
                 String tipsText = JsonUtil.getString(data, "vipIntroduce");
                 RechargeBean rechargeBean = JsonUtil.jsonToBean(data, RechargeBean.class);
-                List<RechargeBean.GradeListBean> list1 = rechargeBean.getVipProduct();
+                List<RechargeBean.GradeListBean> vipProduct = rechargeBean.getVipProduct();
                 amountList.clear();
-                amountList.addAll(list1);
+                amountList.addAll(vipProduct);
                 adapter.notifyDataSetChanged();
 
                 viewBinding.tvRechargeRule.setText(tipsText);
-                for (int i = 0; i < list1.size(); i++) {
-                    if (list1.get(i).isDefaultSelect()) {
-                        amount = list1.get(i).getMoney();
-                        productId = list1.get(i).getProductId();
+                for (int i = 0; i < vipProduct.size(); i++) {
+                    if (vipProduct.get(i).isDefaultSelect()) {
+                        amount = vipProduct.get(i).getMoney();
+                        productId = vipProduct.get(i).getProductId();
                     }
                 }
 
