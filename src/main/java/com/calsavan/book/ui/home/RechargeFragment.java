@@ -79,8 +79,8 @@ public class RechargeFragment extends BaseFragmentActivity<FragmentRechargeBindi
             ViewExtensionUtils.preventDuplicateClicks(view);
         });
 
-        String textColorF = getString(R.string.recharge_feedback);
-        SpannableStringBuilder style = new SpannableStringBuilder(textColorF);
+        String feedbackText = getString(R.string.recharge_feedback);
+        SpannableStringBuilder style = new SpannableStringBuilder(feedbackText);
         TextViewSpan textViewSpan = new TextViewSpan();
         style.setSpan(textViewSpan, 0, style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         viewBinding.feedbackTips.setText(style);
