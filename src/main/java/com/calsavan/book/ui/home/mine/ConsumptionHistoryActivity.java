@@ -153,8 +153,8 @@ public class ConsumptionHistoryActivity extends BaseFragmentActivity<ActivityCon
     /**
      * Only View.VISIBLE shows the empty view; any other value dismisses the overlay.
      */
-    public void showEmptyView(int rec) {
-        if (rec == View.VISIBLE) {
+    public void showEmptyView(int visibility) {
+        if (visibility == View.VISIBLE) {
             showEmpty(R.drawable.img_empty_default, getResources().getString(R.string.consumption_history_empty));
         } else {
             dimiss();
