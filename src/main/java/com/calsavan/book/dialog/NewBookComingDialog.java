@@ -2,6 +2,7 @@ package com.calsavan.book.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -56,7 +57,7 @@ public class NewBookComingDialog extends Dialog {
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(lp);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         viewBinding = DialogNewBookComingBinding.inflate(LayoutInflater.from(getContext()));
         setContentView(viewBinding.getRoot());
