@@ -395,9 +395,9 @@ public class HomeActivity extends BaseFragmentActivity<ActivityMainBinding> {
         int type = messageEvent.type;
         if (type == MessageEvent.BOOK_SHELF_MORE_ADD) {
             clickItem(0);
-        } else if (type == 1009) {
+        } else if (type == MessageEvent.BOOK_SHELF) {
             homeBottomNavigation.setCurrIndex(1);
-        } else if (type == 1010) {
+        } else if (type == MessageEvent.MINE) {
             homeBottomNavigation.setCurrIndex(2);
         }
     }
