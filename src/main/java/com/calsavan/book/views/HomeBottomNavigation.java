@@ -60,13 +60,13 @@ public class HomeBottomNavigation extends RelativeLayout {
         viewBinding.libraryTotal.setOnClickListener(v -> {
             // Tapping the tab that is already selected neither re-fires the listener nor
             // re-commits a transaction.
-            if (currIndex == 1) {
+            if (currIndex == LIBRARY) {
                 return;
             }
-            currIndex = 1;
+            currIndex = LIBRARY;
             // Sets the highlight and swaps fragments before the listener runs, so the listener
             // sees the new tab already shown.
-            HomeBottomNavigation.this.setCurrIndex(1);
+            HomeBottomNavigation.this.setCurrIndex(LIBRARY);
             if (clickListener != null) {
                 clickListener.onNagivationClick(currIndex, v);
             }
@@ -75,22 +75,22 @@ public class HomeBottomNavigation extends RelativeLayout {
             ViewExtensionUtils.preventDuplicateClicks(v);
         });
         viewBinding.discoverTotal.setOnClickListener(v -> {
-            if (currIndex == 0) {
+            if (currIndex == DISCOVER) {
                 return;
             }
-            currIndex = 0;
-            HomeBottomNavigation.this.setCurrIndex(0);
+            currIndex = DISCOVER;
+            HomeBottomNavigation.this.setCurrIndex(DISCOVER);
             if (clickListener != null) {
                 clickListener.onNagivationClick(currIndex, v);
             }
             ViewExtensionUtils.preventDuplicateClicks(v);
         });
         viewBinding.mineTotal.setOnClickListener(v -> {
-            if (currIndex == 2) {
+            if (currIndex == MINE) {
                 return;
             }
-            currIndex = 2;
-            HomeBottomNavigation.this.setCurrIndex(2);
+            currIndex = MINE;
+            HomeBottomNavigation.this.setCurrIndex(MINE);
             if (clickListener != null) {
                 clickListener.onNagivationClick(currIndex, v);
             }
@@ -126,15 +126,15 @@ public class HomeBottomNavigation extends RelativeLayout {
         // Resets all five buttons first so only the chosen one ends up highlighted.
         setIconToDefaultStatus();
         switch (index) {
-            case 0: {
+            case DISCOVER: {
                 setDiscoverButtonStatus(false);
                 break;
             }
-            case 1: {
+            case LIBRARY: {
                 setLibraryButtonStatus(false);
                 break;
             }
-            case 2: {
+            case MINE: {
                 setMineButtonStatus(false);
                 break;
             }

@@ -394,11 +394,11 @@ public class HomeActivity extends BaseFragmentActivity<ActivityMainBinding> {
     public void onMessageEvent(MessageEvent messageEvent) {
         int type = messageEvent.type;
         if (type == MessageEvent.BOOK_SHELF_MORE_ADD) {
-            clickItem(0);
+            clickItem(HomeBottomNavigation.DISCOVER);
         } else if (type == MessageEvent.BOOK_SHELF) {
-            homeBottomNavigation.setCurrIndex(1);
+            homeBottomNavigation.setCurrIndex(HomeBottomNavigation.LIBRARY);
         } else if (type == MessageEvent.MINE) {
-            homeBottomNavigation.setCurrIndex(2);
+            homeBottomNavigation.setCurrIndex(HomeBottomNavigation.MINE);
         }
     }
 
