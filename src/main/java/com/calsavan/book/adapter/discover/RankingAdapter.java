@@ -75,7 +75,7 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.MustRead
                     return;
                 }
                 holder.itemView.setVisibility(View.VISIBLE);
-                ((MustReadViewHolder) holder).itemView.setTag(shelfBook);
+                holder.itemView.setTag(shelfBook);
                 holder.introduceContent.setText(shelfBook.getIntroduce());
                 holder.bookName.setText(book.getName());
                 holder.sort.setText(book.getFirstTag());

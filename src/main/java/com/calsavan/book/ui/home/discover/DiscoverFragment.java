@@ -256,7 +256,7 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding> {
         List<ShelfBook> books = new ArrayList<>();
         for (int i = 0; i < arr.length(); i++) {
             JSONObject js = JsonUtil.getJSONObject(arr, i);
-            ShelfBook book = (ShelfBook) JsonUtil.jsonToBean(js, ShelfBook.class);
+            ShelfBook book = JsonUtil.jsonToBean(js, ShelfBook.class);
             books.add(book);
         }
         return books;

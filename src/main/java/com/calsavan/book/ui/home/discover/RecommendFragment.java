@@ -209,7 +209,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding>
         for (int j = 0; j < array.length(); j++) {
             JSONObject booksObject = JsonUtil.getJSONObject(array, j);
 
-            ShelfBook goodBook = (ShelfBook) JsonUtil.jsonToBean(booksObject, ShelfBook.class);
+            ShelfBook goodBook = JsonUtil.jsonToBean(booksObject, ShelfBook.class);
             appGoodList.add(goodBook);
         }
         return appGoodList;
