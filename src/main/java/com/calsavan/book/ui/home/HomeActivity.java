@@ -310,13 +310,12 @@ public class HomeActivity extends BaseFragmentActivity<ActivityMainBinding> {
         } else if ("8".equals(exceptLanguageType)) {
             lan = "in";
         }
-        String curLanguage = lan;
-        if (!TextUtils.isEmpty(curLanguage) && !curLanguage.equals(originalLanguage)) {
+        if (!TextUtils.isEmpty(lan) && !lan.equals(originalLanguage)) {
             ConfigService.saveValue("link_data_store", true);
             ConfigService.saveValue("bookName", bookName);
             ConfigService.saveValue("bookId", bookId);
             ConfigService.saveValue("chapterId", chapterId);
-            LanguageUtils.switchLanguage(curLanguage, HomeActivity.this, HomeActivity.this.getClass());
+            LanguageUtils.switchLanguage(lan, HomeActivity.this, HomeActivity.this.getClass());
         } else {
             jface.run();
         }
