@@ -81,31 +81,28 @@ public class FourRecommendationAdapter extends DelegateAdapter.Adapter {
                 return;
             }
             FourRecommendationViewHolder fourRecommendationViewHolder = (FourRecommendationViewHolder) holder;
-            ShelfBook shelfBook1;
-            shelfBook1 = baseShelf.list.get(0);
-            if (shelfBook1 != null && null != shelfBook1.getBook()) {
-                Book book1 = shelfBook1.getBook();
-                GlideUtils.setImageMedium(fourRecommendationViewHolder.oneCover, book1.getIconUrlMedium());//封面
-                fourRecommendationViewHolder.bookName.setText(book1.getName());//书名
-                fourRecommendationViewHolder.tags.setText(book1.getFirstTag());//标签
-                fourRecommendationViewHolder.likes.setText(book1.getCollectNum() + "");
-                // Extra tests read "book", but it is the same object as "book1" because position
-                // is always 0.
+            ShelfBook firstShelfBook = baseShelf.list.get(0);
+            if (firstShelfBook != null && null != firstShelfBook.getBook()) {
+                Book firstBook = firstShelfBook.getBook();
+                GlideUtils.setImageMedium(fourRecommendationViewHolder.oneCover, firstBook.getIconUrlMedium());//封面
+                fourRecommendationViewHolder.bookName.setText(firstBook.getName());//书名
+                fourRecommendationViewHolder.tags.setText(firstBook.getFirstTag());//标签
+                fourRecommendationViewHolder.likes.setText(firstBook.getCollectNum() + "");
+                // Extra tests read "book", but it is the same object as "firstBook" because
+                // position is always 0.
                 if (!StringUtil.isNull(book.getExtendRecommend())) {
-                    fourRecommendationViewHolder.tv_book_name.setText(book1.getExtendRecommend());//推荐语
+                    fourRecommendationViewHolder.tv_book_name.setText(firstBook.getExtendRecommend());//推荐语
                 }
                 if (book.getAuthor() != null) {
-                    fourRecommendationViewHolder.introduction.setText(book1.getIntroduce());//简介
-                    fourRecommendationViewHolder.author.setText(book1.getAuthor().getName());//作者
-                    GlideUtils.setImageAuthor(fourRecommendationViewHolder.authorIv, book1.getAuthor().getIconUrlSmall()); //作者头像
+                    fourRecommendationViewHolder.introduction.setText(firstBook.getIntroduce());//简介
+                    fourRecommendationViewHolder.author.setText(firstBook.getAuthor().getName());//作者
+                    GlideUtils.setImageAuthor(fourRecommendationViewHolder.authorIv, firstBook.getAuthor().getIconUrlSmall()); //作者头像
                 }
             }
-            // Captured for the click handler so the lambda needs an effectively final reference.
-            ShelfBook finalShelfBook = shelfBook1;
             fourRecommendationViewHolder.total.setOnClickListener(v -> {
                 if (baseShelf != null && !ListUtils.isEmpty(baseShelf.list)) {
                     if (onShelfViewClickListener != null) {
-                        onShelfViewClickListener.onBookItemClick(finalShelfBook);
+                        onShelfViewClickListener.onBookItemClick(firstShelfBook);
                     }
                 }
             });
