@@ -54,7 +54,7 @@ public class RecommendReadAdapter extends BaseAdapter<List<RecommendBean.Recomme
     }
 
     @Override
-    protected View createView(int layoutId) {
+    protected View createView(int viewType) {
         return new RecommendView(getAdapterContext());
     }
 }

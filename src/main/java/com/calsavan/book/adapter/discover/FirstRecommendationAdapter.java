@@ -57,7 +57,7 @@ public class FirstRecommendationAdapter extends DelegateAdapter.Adapter {
      * Every row reports view type 2, the same value RankComponentAdapter returns.
      */
     @Override
-    public int getItemViewType(int viewType) {
+    public int getItemViewType(int position) {
         return 2;
     }
 

@@ -58,7 +58,7 @@ public class RankComponentAdapter extends DelegateAdapter.Adapter {
      * Returns view type 2 regardless of position.
      */
     @Override
-    public int getItemViewType(int viewType) {
+    public int getItemViewType(int position) {
         return 2;
     }
 
