@@ -19,11 +19,11 @@ public class FaceBookChildAdapter extends BaseRecyclerAdapter<ShelfBook, Discove
 
     @Override
     public DiscoverRecommendationAdapter getItemView(Context context) {
-        DiscoverRecommendationAdapter singleTypeBaseRecyclerAdapter = new DiscoverRecommendationAdapter(context);
+        DiscoverRecommendationAdapter itemView = new DiscoverRecommendationAdapter(context);
         // Rows take the listener when they are made; rows built before setOnShelfViewClickListener
         // keep the old one.
-        singleTypeBaseRecyclerAdapter.setOnShelfViewClickListener(onShelfViewClickListener);
-        return singleTypeBaseRecyclerAdapter;
+        itemView.setOnShelfViewClickListener(onShelfViewClickListener);
+        return itemView;
     }
 
     @Override

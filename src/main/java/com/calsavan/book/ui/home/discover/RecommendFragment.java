@@ -205,14 +205,14 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding>
     }
 
     private List<ShelfBook> praseShelfBook(JSONArray array) {
-        List<ShelfBook> appGoodList = new ArrayList<>();
+        List<ShelfBook> books = new ArrayList<>();
         for (int j = 0; j < array.length(); j++) {
             JSONObject booksObject = JsonUtil.getJSONObject(array, j);
 
-            ShelfBook goodBook = JsonUtil.jsonToBean(booksObject, ShelfBook.class);
-            appGoodList.add(goodBook);
+            ShelfBook book = JsonUtil.jsonToBean(booksObject, ShelfBook.class);
+            books.add(book);
         }
-        return appGoodList;
+        return books;
     }
 
     public void showEmptyView(int visiable) {
