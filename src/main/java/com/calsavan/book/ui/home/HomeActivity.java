@@ -296,10 +296,10 @@ public class HomeActivity extends BaseFragmentActivity<ActivityMainBinding> {
     /**
      * Maps the link's language code ("1" tw, "2" en, "5" es, "8" in) to a locale. If the code is
      * known and differs from originalLanguage, the target is saved and the app switches language
-     * instead of running jface; the jump then happens through checkUnCompleteLinkTask after the
-     * restart. An unknown, null or empty code runs jface at once in the current language.
+     * instead of running openReader; the jump then happens through checkUnCompleteLinkTask after
+     * the restart. An unknown, null or empty code runs openReader at once in the current language.
      */
-    private void checkLanguage(Runnable jface, String bookName, String bookId, String chapterId) {
+    private void checkLanguage(Runnable openReader, String bookName, String bookId, String chapterId) {
         String lan = "";
         if ("1".equals(exceptLanguageType)) {
             lan = "tw";
@@ -317,7 +317,7 @@ public class HomeActivity extends BaseFragmentActivity<ActivityMainBinding> {
             ConfigService.saveValue("chapterId", chapterId);
             LanguageUtils.switchLanguage(lan, HomeActivity.this, HomeActivity.this.getClass());
         } else {
-            jface.run();
+            openReader.run();
         }
     }
 
