@@ -2,6 +2,7 @@ package com.calsavan.book.ui.home.discover;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -379,7 +380,7 @@ public class DiscoverRootFragment extends BaseFragment<FragmentRootDiscoverBindi
         // Local time is rounded down to a whole day and shifted back by the zone offset, which
         // gives the start of the local day in epoch milliseconds.
         long offset = TimeZone.getDefault().getOffset(System.currentTimeMillis());
-        long curDay = ((System.currentTimeMillis() + offset) / 86400000) * 86400000 - offset;
+        long curDay = ((System.currentTimeMillis() + offset) / DateUtils.DAY_IN_MILLIS) * DateUtils.DAY_IN_MILLIS - offset;
         // A stored value of 0 means the key has never been saved.
         if (lastTime == 0 || lastTime < curDay) {
             ConfigService.saveValue("config_get_day_first_time", System.currentTimeMillis());
