@@ -14,7 +14,7 @@ import java.util.List;
  * which take OnShelfViewClickListener.
  */
 public class FourRecommendationChildAdapter extends BaseRecyclerAdapter<ShelfBook, FourRecommendationChildItemView, ItemFourRecommendationChildBinding> {
-    private OnMyClickListener onShelfViewClickListener;
+    private OnMyClickListener onMyClickListener;
 
     /**
      * The listener must be set before views are created; views already created keep the listener
@@ -23,7 +23,7 @@ public class FourRecommendationChildAdapter extends BaseRecyclerAdapter<ShelfBoo
     @Override
     public FourRecommendationChildItemView getItemView(Context context) {
         FourRecommendationChildItemView itemView = new FourRecommendationChildItemView(context);
-        itemView.setOnShelfViewClickListener(onShelfViewClickListener);
+        itemView.setOnMyClickListener(onMyClickListener);
         return itemView;
     }
 
@@ -33,7 +33,7 @@ public class FourRecommendationChildAdapter extends BaseRecyclerAdapter<ShelfBoo
         notifyDataSetChanged();
     }
 
-    public void setOnMyClickListener(OnMyClickListener onShelfViewClickListener) {
-        this.onShelfViewClickListener = onShelfViewClickListener;
+    public void setOnMyClickListener(OnMyClickListener onMyClickListener) {
+        this.onMyClickListener = onMyClickListener;
     }
 }

@@ -61,14 +61,14 @@ public class FourRecommendationChildItemView extends BaseItemView<ShelfBook, Ite
      * This does nothing when viewBinding is not yet set; a null listener is only found when a
      * click happens.
      */
-    public void setOnShelfViewClickListener(OnMyClickListener onShelfViewClickListener) {
+    public void setOnMyClickListener(OnMyClickListener onMyClickListener) {
         if (viewBinding == null) {
             return;
         }
         viewBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onShelfViewClickListener.onChildItemClickListener(book, postion);
+                onMyClickListener.onChildItemClickListener(book, postion);
             }
         });
     }
