@@ -8,6 +8,7 @@ import com.calsavan.book.R;
 import com.calsavan.book.application.ReaderApplication;
 import com.calsavan.book.bean.UserInfo;
 import com.calsavan.book.constansts.UserConstants;
+import com.calsavan.book.net.config.Constants;
 import com.calsavan.book.net.netmodel.NetModel;
 import com.calsavan.book.util.JsonUtil;
 import com.calsavan.book.util.ToastUtil;
@@ -109,7 +110,7 @@ public abstract class DefaultObserver<T> implements Observer<T> {
                     LogUtil.logi("未登录", "调用游客登录");
                     ReaderApplication.getInstance().logout();
                     visitorLogin();
-                } else if ("20066".equals(code)) {
+                } else if (Constants.CODE_REFRESH_TOKEN.equals(code)) {
                     refreshToken();
                 }
             } else {
