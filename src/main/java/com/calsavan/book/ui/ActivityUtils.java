@@ -268,7 +268,7 @@ public class ActivityUtils {
             }
             //切换到书架
             topActivity.getWindow().getDecorView().postDelayed(() -> {
-                EventBus.getDefault().post(new MessageEvent(1009, null));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.BOOK_SHELF, null));
             },500);
         } else if (pushBean.getPageUrl().getApk().equals("pushChoice")) {//跳转发现
             //先回到首页，然后切换到发现Fragment
@@ -286,7 +286,7 @@ public class ActivityUtils {
             }
             //切换到我的
             topActivity.getWindow().getDecorView().postDelayed(() -> {
-                EventBus.getDefault().post(new MessageEvent(1010, null));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.MINE, null));
             },500);
         } else if (pushBean.getPageUrl().getApk().equals("pushRead")) {//跳转阅读界面
             ActivityUtils.goReadActivity(topActivity, pushBean.getParams().getApk().getBookName(),

@@ -465,7 +465,7 @@ public class ReadActivity extends BaseFragmentActivity<ActivityReadBinding>
     public void onMessageEvent(MessageEvent event) {
         // Event type 1006 reloads the current chapter through getUpdataChapter and shows the
         // loading cover until the result arrives.
-        if (event.type == 1006) {
+        if (event.type == MessageEvent.MINE_DATA_REFRESH_USER) {
             showPageLoading(true);
             presenter.getUpdataChapter(bookId, curChapterId, "");
         }
