@@ -80,7 +80,7 @@ public class ReadActivity extends BaseFragmentActivity<ActivityReadBinding>
     private ReadAdapter adapter;
     private HeaderAdapter headerAdapter;
 
-    private ReaderHeadView view;
+    private ReaderHeadView headView;
     /**
      * popReadFoot is created in initView, so calling this earlier throws a NullPointerException.
      */
@@ -144,7 +144,7 @@ public class ReadActivity extends BaseFragmentActivity<ActivityReadBinding>
         presenter = new ReadPresenter();
         presenter.attachView(this);
         loadView = viewBinding.loadView;
-        view = new ReaderHeadView(this);
+        headView = new ReaderHeadView(this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setRecycleChildrenOnDetach(true);
         manager.setItemPrefetchEnabled(true);
@@ -153,7 +153,7 @@ public class ReadActivity extends BaseFragmentActivity<ActivityReadBinding>
         manager.setInitialPrefetchItemCount(3);
         adapter = new ReadAdapter(this, chapters);
         headerAdapter = new HeaderAdapter(adapter);
-        headerAdapter.addHeaderView(view);
+        headerAdapter.addHeaderView(headView);
         viewBinding.readView.setAdapter(headerAdapter);
         decor = new OverlapDecoration(this, DensityUtil.dip2px(36));
         viewBinding.readView.addItemDecoration(decor);
@@ -252,7 +252,7 @@ public class ReadActivity extends BaseFragmentActivity<ActivityReadBinding>
             if (popReadFoot != null) {
                 popReadFoot.setTitle(chapterDataBean.bookName);
             }
-            view.setData(chapterDataBean);
+            headView.setData(chapterDataBean);
             // The saved bookmark is applied only after the items are added, so the target position
             // exists when scrollToY runs.
             adapter.addItems(true, chapters);
