@@ -442,12 +442,12 @@ public class ReadActivity extends BaseFragmentActivity<ActivityReadBinding>
     public void pageThemeChange(EnumReadTheme pageTheme) {
         popDismiss();
         ReadConfig.savePageTheme(pageTheme);
-        boolean darkModeStatus1 = ReaderApplication.getDarkModeStatus(this);
+        boolean darkModeStatus = ReaderApplication.getDarkModeStatus(this);
         // Picking a page theme leaves dark mode, since page themes apply only in light mode.
-        if (darkModeStatus1) {
-            ReaderApplication.getInstance().setDarkMode(!darkModeStatus1);
+        if (darkModeStatus) {
+            ReaderApplication.getInstance().setDarkMode(!darkModeStatus);
         }
-        changeReadMode(darkModeStatus1);
+        changeReadMode(darkModeStatus);
     }
 
     @Override
