@@ -108,8 +108,7 @@ public class ChapterService {
         } else {
             // Returns whatever JsonUtil yields for text that is not valid Chapter JSON; nothing is
             // caught here.
-            Chapter chapter = JsonUtil.jsonToBean(chapterJson, Chapter.class);
-            return chapter;
+            return JsonUtil.jsonToBean(chapterJson, Chapter.class);
         }
     }
 

@@ -59,8 +59,7 @@ public abstract class BasePresenter<V extends IBaseView,M extends BaseNetModel> 
     public Map getParamMap(){
         // Returns a new raw map on every call, so callers can fill it freely without sharing
         // state.
-        Map map = new HashMap(16);
-        return map;
+        return new HashMap(16);
     }
 
     public void detachView(){

@@ -166,13 +166,12 @@ public class ReadPresenter extends BasePresenter<IReadActivityView, ReadActivity
      * "0", so no request is made for those.
      */
     public void getCacheChapter(String bookId, String chapterId) {
-        String chaterId = chapterId;
-        if (hasNoId(bookId) || hasNoId(chaterId)) {
+        if (hasNoId(bookId) || hasNoId(chapterId)) {
             return;
         }
         final Map<String, Object> params = getParamMap();
         params.put("bookId", bookId);
-        params.put("chapterId", chaterId);
+        params.put("chapterId", chapterId);
 
         model.getChapter(NetApi.ANDROID_URL_BOOK_CHAPTER, params, new INetCallBack<JSONObject>() {
             @Override
