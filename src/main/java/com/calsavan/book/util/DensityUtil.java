@@ -55,8 +55,7 @@ public class DensityUtil {
         int w=0;
         if (windowManager!=null){
             Display display = windowManager.getDefaultDisplay();
-            int screenWidth = display.getWidth();
-            w= screenWidth;
+            w= display.getWidth();
         }
         return w;
     }
@@ -69,8 +68,7 @@ public class DensityUtil {
         int h=0;
         if (windowManager!=null){
             Display display = windowManager.getDefaultDisplay();
-            int screenHeight = display.getHeight();
-            h=screenHeight;
+            h=display.getHeight();
         }
         return h;
 
