@@ -76,7 +76,7 @@ public class GlideUtils {
         if(size>0){
             width=width/size;
         }
-        int height = h(width,wr, hr);
+        int height = heightForWidth(width,wr, hr);
         ViewGroup.LayoutParams param = view.getLayoutParams();
         param.height =height;
         param.width = width;
@@ -88,7 +88,7 @@ public class GlideUtils {
      * Uses integer arithmetic and truncates; wr must be non-zero. For example, w = 300, wr = 3, hr
      * = 4 gives 400.
      */
-    private static int h(int w,int wr,int hr){
+    private static int heightForWidth(int w,int wr,int hr){
         return w*hr/wr;
     }
 }
