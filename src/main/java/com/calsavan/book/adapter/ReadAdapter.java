@@ -40,11 +40,11 @@ public class ReadAdapter extends BaseAdapter<List<Chapter>> {
     @Override
     public void bindData(BaseViewHolder<View> holder, int position) {
         int fontSize = ReadConfig.getFontSize();
-        TextView itemView = holder.itemView.findViewById(R.id.content);
+        TextView contentView = holder.itemView.findViewById(R.id.content);
         String content = getAdapterData().get(position).getContent();
         // The plain text set here is replaced by the styled builder below.
-        itemView.setText(content);
-        itemView.setTextSize(fontSize);
+        contentView.setText(content);
+        contentView.setTextSize(fontSize);
 
         String index = String.valueOf(position + 1);
         // Zero-pads to two digits: position 0 shows "01", position 9 shows "10".
@@ -56,15 +56,15 @@ public class ReadAdapter extends BaseAdapter<List<Chapter>> {
         int paddingLeft = DensityUtil.dip2px(getAdapterContext(), 30);
         SpannableStringBuilder builder = new SpannableStringBuilder(content);
 
-        setParagraphHeight(builder, content, paddingLeft);
+        setParagraphIndent(builder, content, paddingLeft);
 
-        itemView.setText(builder);
+        contentView.setText(builder);
     }
 
     /**
      * Applies the indent margin to each block of text separated by blank lines.
      */
-    private void setParagraphHeight(SpannableStringBuilder builder, String itemContent, final int paddingLeft) {
+    private void setParagraphIndent(SpannableStringBuilder builder, String itemContent, final int paddingLeft) {
         int start = 0;
         int end = 0;
         //Paragraphs are separated by blank lines
