@@ -12,12 +12,12 @@ import com.calsavan.book.R;
 
 public class OverlapDecoration extends RecyclerView.ItemDecoration {
 
-    private int overlapDp =0;
+    private int overlapPx =0;
 
-    public OverlapDecoration(Context context,int overlapDp){
+    public OverlapDecoration(Context context,int overlapPx){
         // The value is negated so that a positive overlap becomes a negative top offset, pulling
         // the recharge footer up over the one above it; it is used as pixels as given.
-        this.overlapDp = -overlapDp;
+        this.overlapPx = -overlapPx;
     }
 
     @Override
@@ -31,7 +31,7 @@ public class OverlapDecoration extends RecyclerView.ItemDecoration {
         if(itemPosition == count-2){
             outRect.set(0,0,0,0);
         }else if(itemPosition == count-1 && view.getId() == R.id.readerfooterid){
-            outRect.set(0,overlapDp,0,0);
+            outRect.set(0,overlapPx,0,0);
         }else {
             outRect.set(0,0,0,0);
         }
