@@ -126,8 +126,8 @@ public abstract class DefaultObserver<T> implements Observer<T> {
      * 游客登录
      */
     public void visitorLogin() {
-        HashMap<String, Object> currentService = new HashMap<>();
-        NetModel.getInstance().doPost(NetApi.ANDROID_URL_VISITOR_LOGIN, currentService, new INetCallBack<JSONObject>() {
+        HashMap<String, Object> params = new HashMap<>();
+        NetModel.getInstance().doPost(NetApi.ANDROID_URL_VISITOR_LOGIN, params, new INetCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
                 if (JsonUtil.getBoolean(result, "success")) {
@@ -157,9 +157,9 @@ public abstract class DefaultObserver<T> implements Observer<T> {
             return;
         }
         ReaderApplication.setAllowRefresh(false);
-        Map<String, Object> currentService = new HashMap<>();
-        currentService.put("refreshToken", UserConstants.getToken());
-        NetModel.getInstance().doPost(NetApi.ANDROID_URL_REFRESH_TOKEN, currentService, new INetCallBack<JSONObject>() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("refreshToken", UserConstants.getToken());
+        NetModel.getInstance().doPost(NetApi.ANDROID_URL_REFRESH_TOKEN, params, new INetCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
                 ReaderApplication.setAllowRefresh(true);
