@@ -121,8 +121,8 @@ public abstract class BaseRecyclerAdapter<DataType, ItemView extends BaseItemVie
 
         // Data is looked up by the position being bound, while the click callback below reports
         // the row's adapter position at the time of the click.
-        DataType dataType = this.getItemData(position);
-        itemView.bindView(dataType, position);
+        DataType data = this.getItemData(position);
+        itemView.bindView(data, position);
 
         //设置ItemView被点击的回调方法
         itemView.setOnClickListener(new View.OnClickListener() {
@@ -131,7 +131,7 @@ public abstract class BaseRecyclerAdapter<DataType, ItemView extends BaseItemVie
                 // Interception silences only the adapter listener; the duplicate-click guard still
                 // runs.
                 if (clickListener != null && !itemView.isInterceptOnItemClickListener()) {
-                    clickListener.onClick(holder.getAdapterPosition(), dataType);
+                    clickListener.onClick(holder.getAdapterPosition(), data);
                 }
                 ViewExtensionUtils.preventDuplicateClicks(view);
             }
@@ -141,7 +141,7 @@ public abstract class BaseRecyclerAdapter<DataType, ItemView extends BaseItemVie
             @Override
             public boolean onLongClick(View view) {
                 if (longClickListener != null) {
-                    longClickListener.onLongClick(dataType);
+                    longClickListener.onLongClick(data);
                     ViewExtensionUtils.preventDuplicateClicks(view);
                     // The long press is consumed only when a listener is set; otherwise false lets
                     // it propagate.
