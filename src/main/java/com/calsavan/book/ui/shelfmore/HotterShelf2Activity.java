@@ -151,10 +151,10 @@ public class HotterShelf2Activity extends BaseFragmentActivity<ActivityHottest2S
                 // loader and keeps what is shown, and pageNum goes back to the last page shown.
                 if (pageNum == 1)
                     loadView.showError();
-                else
+                else {
                     loadView.dimiss();
-                if (pageNum > 1)
                     pageNum--;
+                }
                 ToastUtil.showToast(error);
             }
         });

@@ -149,10 +149,10 @@ public class HottestShelfActivity extends BaseFragmentActivity<ActivityHottestSh
                 // rows, and pageNum goes back to the last page shown.
                 if (pageNum == 1)
                     loadView.showError();
-                else
+                else {
                     loadView.dimiss();
-                if (pageNum > 1)
                     pageNum--;
+                }
                 ToastUtil.showToast(error);
             }
         });
