@@ -379,8 +379,9 @@ public class DiscoverRootFragment extends BaseFragment<FragmentRootDiscoverBindi
         long lastTime = ConfigService.getLongValue("config_get_day_first_time");
         // Local time is rounded down to a whole day and shifted back by the zone offset, which
         // gives the start of the local day in epoch milliseconds.
-        long offset = TimeZone.getDefault().getOffset(System.currentTimeMillis());
-        long curDay = ((System.currentTimeMillis() + offset) / DateUtils.DAY_IN_MILLIS) * DateUtils.DAY_IN_MILLIS - offset;
+        long now = System.currentTimeMillis();
+        long offset = TimeZone.getDefault().getOffset(now);
+        long curDay = ((now + offset) / DateUtils.DAY_IN_MILLIS) * DateUtils.DAY_IN_MILLIS - offset;
         // A stored value of 0 means the key has never been saved.
         if (lastTime == 0 || lastTime < curDay) {
             ConfigService.saveValue("config_get_day_first_time", System.currentTimeMillis());
