@@ -16,6 +16,7 @@ import com.calsavan.book.net.retrofit.RetrofitHelper;
 import com.calsavan.stub.StandInServer;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -55,6 +56,23 @@ public class NetRulesTest extends JobTest {
         }
         waitUntil(url, () -> answer[0] != null);
         return answer[0];
+    }
+
+    /** A server on a free loopback port that answers every request with this JSON; url(local) is its address. */
+    private static HttpServer answering(String json) throws IOException {
+        HttpServer local = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        local.createContext("/", exchange -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        local.start();
+        return local;
+    }
+
+    private static String url(HttpServer local) {
+        return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + local.getAddress().getPort();
     }
 
     private static List<Integer> notifyTypes() {
@@ -110,17 +128,9 @@ public class NetRulesTest extends JobTest {
         String token = UserConstants.getToken();
         String userId = server.user(token).getId();
         // The stand-in has no answer 20066, so a tiny local server gives it.
-        HttpServer expired = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        expired.createContext("/", exchange -> {
-            byte[] body = "{\"success\":false,\"code\":\"20066\",\"message\":\"token expired\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        expired.start();
+        HttpServer expired = answering("{\"success\":false,\"code\":\"20066\",\"message\":\"token expired\"}");
         try {
-            String url = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + expired.getAddress().getPort() + "/any";
-            assertEquals("code:20066,message:token expired", call(false, url, null));
+            assertEquals("code:20066,message:token expired", call(false, url(expired) + "/any", null));
         } finally {
             expired.stop(0);
         }
@@ -133,16 +143,9 @@ public class NetRulesTest extends JobTest {
     @Test
     public void aServiceOfAnotherRetrofitUsesItsBaseUrl() throws Exception {
         RetrofitHelper.getInstance().createService();
-        HttpServer other = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        other.createContext("/", exchange -> {
-            byte[] body = "{\"success\":true,\"code\":1,\"message\":\"other server\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        other.start();
+        HttpServer other = answering("{\"success\":true,\"code\":1,\"message\":\"other server\"}");
         try {
-            Retrofit retrofit = RetrofitHelper.getInstance().getRetrofit("http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + other.getAddress().getPort() + "/v1");
+            Retrofit retrofit = RetrofitHelper.getInstance().getRetrofit(url(other) + "/v1");
             JSONObject answer = RetrofitHelper.getInstance().createService(retrofit).get("any", new HashMap<>()).blockingFirst();
             assertEquals("other server", answer.getString("message"));
         } finally {
